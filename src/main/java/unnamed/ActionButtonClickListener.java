@@ -1,0 +1,132 @@
+package unnamed;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.stanlm.todoagenda.R;
+import com.stanlm.todoagenda.ToThePointActivity;
+
+/**
+ * Handles buttons 686, 687 and 685. What each one does depends on the activity's current mode and
+ * the theme.
+ */
+final class ActionButtonClickListener implements OnClickListener {
+
+	private ActionButtonClickListener(MainFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	ActionButtonClickListener(MainFragment fragment, byte unused) {
+		this(fragment);
+	}
+
+	@Override
+	public final void onClick(final View v) {
+		if (((ToThePointActivity) fragment.getActivity()).actionsLocked == false) {
+
+			if (v.getId() == 686) {
+				// In task and agenda mode, 686 and 687 pass to the fragment's first and second
+				// button actions.
+				if (((ToThePointActivity) fragment.getActivity()).currentMode == AppUtils.taskMode
+						|| ((ToThePointActivity) fragment.getActivity()).currentMode == AppUtils.agendaMode) {
+					fragment.firstButtonAction(v);
+				} else if (((ToThePointActivity) fragment.getActivity()).currentMode == 6221
+						&& ((ToThePointActivity) fragment.getActivity()).selectedMemoId
+								.length() > 0) {
+					// In memo mode 6221 with a memo selected, 686 saves under the klingon theme
+					// and deletes otherwise. Button 687 does the reverse.
+					AppUtils.playSound(
+							((ToThePointActivity) fragment.getActivity()).soundSetting,
+							"add", fragment.context,
+							((ToThePointActivity) fragment.getActivity()).soundExtra);
+					if (AppUtils.theme.contains("klingon") == true) {
+						((ToThePointActivity) fragment.getActivity()).prepareEdit();
+						// The pressed button gets the soft white ellipse before the action runs.
+						// pendingAction is set before saveMemo or deleteMemo is called.
+						v.setBackgroundDrawable(fragment.context
+								.getResources()
+								.getDrawable(
+										R.drawable.trans_soft_white_ellipse));
+						((ToThePointActivity) fragment.getActivity()).pendingAction = "memosave";		
+						fragment.saveMemo();
+					} else {
+						((ToThePointActivity) fragment.getActivity()).prepareEdit();
+						v.setBackgroundDrawable(fragment.context
+								.getResources()
+								.getDrawable(
+										R.drawable.trans_soft_white_ellipse));
+						((ToThePointActivity) fragment.getActivity()).pendingAction = "memodelete";
+						fragment.deleteMemo();
+					}
+				} else if (((ToThePointActivity) fragment.getActivity()).currentMode == 6221
+						&& ((ToThePointActivity) fragment.getActivity()).selectedMemoId
+								.length() == 0) {
+					((ToThePointActivity) fragment.getActivity()).prepareEdit();
+					// In memo mode with no memo selected, both buttons call updateMemo(false,
+					// false).
+					v.setBackgroundDrawable(fragment.context.getResources()
+							.getDrawable(
+									R.drawable.trans_soft_white_ellipse));
+					fragment.updateMemo(false, false);
+				} else if (((ToThePointActivity) fragment.getActivity()).currentMode == AppUtils.calculatorMode) {
+					((ToThePointActivity) fragment.getActivity()).prepareEdit();
+					// In calculator mode, 686 sets "calcclear" and clears the background, while
+					// 687 runs the secondary action.
+					v.setBackgroundDrawable(fragment.context.getResources()
+							.getDrawable(
+									R.drawable.trans_soft_white_ellipse));
+					((ToThePointActivity) fragment.getActivity()).pendingAction = "calcclear";
+					fragment.clearBackground();
+				}
+			} else if (v.getId() == 687) {
+				if (((ToThePointActivity) fragment.getActivity()).currentMode == AppUtils.taskMode
+						|| ((ToThePointActivity) fragment.getActivity()).currentMode == AppUtils.agendaMode) {
+					fragment.secondButtonAction(v);
+				} else if (((ToThePointActivity) fragment.getActivity()).currentMode == 6221
+						&& ((ToThePointActivity) fragment.getActivity()).selectedMemoId
+								.length() == 0) {
+					((ToThePointActivity) fragment.getActivity()).prepareEdit();
+					v.setBackgroundDrawable(fragment.context.getResources()
+							.getDrawable(
+									R.drawable.trans_soft_white_ellipse));
+					fragment.updateMemo(false, false);
+				} else if (((ToThePointActivity) fragment.getActivity()).currentMode == 6221
+						&& ((ToThePointActivity) fragment.getActivity()).selectedMemoId
+								.length() > 0) {
+					if (AppUtils.theme.contains("klingon") == true) {
+						((ToThePointActivity) fragment.getActivity()).prepareEdit();
+						v.setBackgroundDrawable(fragment.context
+								.getResources()
+								.getDrawable(
+										R.drawable.trans_soft_white_ellipse));
+						((ToThePointActivity) fragment.getActivity()).pendingAction = "memodelete";
+						fragment.deleteMemo();
+					} else {
+						((ToThePointActivity) fragment.getActivity()).prepareEdit();
+						v.setBackgroundDrawable(fragment.context
+								.getResources()
+								.getDrawable(
+										R.drawable.trans_soft_white_ellipse));
+						((ToThePointActivity) fragment.getActivity()).pendingAction = "memosave";
+						fragment.saveMemo();
+					}
+				} else if (((ToThePointActivity) fragment.getActivity()).currentMode == AppUtils.calculatorMode) {
+					((ToThePointActivity) fragment.getActivity()).prepareEdit();
+					v.setBackgroundDrawable(fragment.context.getResources()
+							.getDrawable(
+									R.drawable.trans_soft_white_ellipse));
+					fragment.secondaryAction();
+				}
+			} else if (v.getId() == 685) {
+				// Button 685 acts only under the startrek theme. In other themes the click does
+				// nothing.
+				if (AppUtils.theme.contains("startrek") == true) {
+					fragment.handleItemClick(v);
+				}
+			}
+		}
+	}
+
+	private MainFragment fragment;
+
+}

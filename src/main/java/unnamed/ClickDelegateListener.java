@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+final class ClickDelegateListener implements OnClickListener {
+
+	
+	private ClickDelegateListener(MainFragment fragment) {
+
+		this.fragment = fragment;
+	}
+
+	ClickDelegateListener(MainFragment fragment, byte unused) {
+		this(fragment);
+	}
+
+	@Override
+	public final void onClick(final View v) {
+		// Forwards every click to secondButtonAction without checking actionsLocked.
+		fragment.secondButtonAction(v);
+
+	}
+
+	private MainFragment fragment;
+
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.stanlm.todoagenda.ToThePointActivity;
+
+/**
+ * Selects colour option "1". Row 6451 turns yellow (-256 is 0xFFFFFF00) and rows 6450 and 6452
+ * turn black (-16777216 is 0xFF000000).
+ */
+final class ColorOption1ClickListener implements View.OnClickListener {
+    private SettingsFragment owner;
+
+    private ColorOption1ClickListener(SettingsFragment f) {
+        this.owner = f;
+    }
+
+    ColorOption1ClickListener(SettingsFragment f, byte b) {
+        this(f);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (!((ToThePointActivity) this.owner.getActivity()).isPurchased) {
+            Toast.makeText(this.owner.appContext,
+                    AppUtils.translate(((ToThePointActivity) this.owner.getActivity()).language,
+                            "please purchase to unlock"), 0).show();
+        } else {
+            // All three rows are looked up first. A missing row gives null and throws before the
+            // colour or setting changes.
+            LinearLayout option0Layout =
+                    (LinearLayout) this.owner.getActivity().findViewById(6450);
+            LinearLayout option1Layout =
+                    (LinearLayout) this.owner.getActivity().findViewById(6451);
+            LinearLayout option2Layout = (LinearLayout) this.owner.getActivity().findViewById(6452);
+            option1Layout.setBackgroundColor(-256);
+            option0Layout.setBackgroundColor(-16777216);
+            option2Layout.setBackgroundColor(-16777216);
+            ((ToThePointActivity) this.owner.getActivity()).colorOption = "1";
+            // This key is shared with the option 0 and option 2 listeners, and each writes its own
+            // digit.
+            AppUtils.saveSetting(this.owner.appContext, "a38r9ucn2yr", "1");
+        }
+
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.stanlm.todoagenda.ToThePointActivity;
+
+/**
+ * Saves the folder picked in the file chooser as the image or music folder, after clearing that
+ * folder's stored list.
+ */
+public final class FolderSelectListener implements DialogInterface.OnClickListener
+{
+	private ToThePointActivity activity;
+
+	private FolderSelectListener(ToThePointActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	public FolderSelectListener(ToThePointActivity activity, byte unused)
+	{
+		this(activity);
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		try {
+			String str = ToThePointActivity.getFileChooser(this.activity).getSelectedPath();
+			String str2 = ToThePointActivity.getSelectedTarget(this.activity);
+
+			if (!str2.endsWith("/")) {
+				str2 = str2 + "/";
+			}
+			// Strips the target prefix. For example, target "/sdcard" becomes "/sdcard/", so
+			// "/sdcard/Pictures" becomes "Pictures".
+			str = str.replace(str2, "");
+			String column = "pp139eiu83u";
+			// mode 0 selects the image folder, otherwise the music folder
+			if (ToThePointActivity.getChooserMode(this.activity) == 0) {
+				column = "pqw389r78u";
+				// Images keep the full path. Music stays relative. A path equal to the target
+				// itself is left as it is.
+				if (!(str + "/").equals(str2)) {
+					str = str2 + str;
+				}
+				DatabaseHelper imagesHelper = new DatabaseHelper(ToThePointActivity.getContext(this.activity));
+				imagesHelper.open();
+				imagesHelper.execute("delete from tblimages;");
+				imagesHelper.db.close();
+			}
+			else {
+				DatabaseHelper musicHelper = new DatabaseHelper(ToThePointActivity.getContext(this.activity));
+				musicHelper.open();
+				musicHelper.execute("delete from tblmusic;");
+				musicHelper.db.close();
+			}
+			DatabaseHelper settingsHelper = new DatabaseHelper(ToThePointActivity.getContext(this.activity));
+			settingsHelper.open();
+			// Single quotes are doubled so the path stays inside the SQL string literal.
+			settingsHelper.execute("update tblsettings set " + column + "='" + str.replace("'", "''") + "';");
+			settingsHelper.db.close();
+			if (ToThePointActivity.getChooserMode(this.activity) == 0) {
+				this.activity.imageFolder = str;
+				this.activity.showScreen("bgmenu", true);
+			}
+			else {
+				this.activity.resetView();
+				this.activity.showScreen("main", false);
+			}
+		}
+		catch (Exception e)
+		{
+		}
+	}
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+import android.support.v4.app.FragmentTransaction;
+
+import com.stanlm.todoagenda.ToThePointActivity;
+
+/**
+ * Puts the main or settings fragment into container 1, depending on the selected target. Any other
+ * target is ignored.
+ */
+public final class FragmentSwitchHandler extends Handler
+{
+	private ToThePointActivity activity;
+
+	public FragmentSwitchHandler(ToThePointActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public final void handleMessage(Message msg) {
+		try {
+			// Any exception, including one from a null target, is discarded and no switch happens.
+			if (ToThePointActivity.getSelectedTarget(this.activity).equals("fragmentmain")) {
+				MainFragment mainFragment = MainFragment.newInstance();
+				FragmentTransaction mainTransaction = this.activity.getSupportFragmentManager().beginTransaction();
+				// Both branches use tag "f1", so a lookup by that tag finds whichever fragment was
+				// shown last.
+				mainTransaction.replace(1, mainFragment, "f1");
+				mainTransaction.commit();
+				return;
+			}
+			if (ToThePointActivity.getSelectedTarget(this.activity).equals("fragmentwgeneral")) {
+				SettingsFragment2 settingsFragment = SettingsFragment2.newInstance();
+				FragmentTransaction settingsTransaction = this.activity.getSupportFragmentManager().beginTransaction();
+				settingsTransaction.replace(1, settingsFragment, "f1");
+				settingsTransaction.commit();
+				return;
+			}
+		}
+		catch (Exception e)
+		{
+		}
+	}
+}

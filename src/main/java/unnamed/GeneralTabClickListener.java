@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.stanlm.todoagenda.ToThePointActivity;
+
+final class GeneralTabClickListener implements OnClickListener {
+
+	private GeneralTabClickListener(MainFragment fragment) {
+
+		this.fragment = fragment;
+	}
+
+	GeneralTabClickListener(MainFragment fragment, byte unused) {
+		this(fragment);
+	}
+
+	/**
+	 * Opens the "general" section with false, without checking actionsLocked.
+	 */
+	@Override
+	public final void onClick(final View v) {
+		((ToThePointActivity) fragment.getActivity()).openSection("general", false);
+	}
+
+	private MainFragment fragment;
+
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.stanlm.todoagenda.ToThePointActivity;
+
+final class ItemClickListener2 implements OnClickListener {
+
+	private ItemClickListener2(MainFragment fragment) {
+
+		this.fragment = fragment;
+	}
+
+	ItemClickListener2(MainFragment fragment, byte unused) {
+		this(fragment);
+	}
+
+	@Override
+	public final void onClick(final View v) {
+		// Clicks are ignored in memo mode 6221 while a memo is selected. Otherwise they are passed
+		// on without checking actionsLocked.
+		if (((ToThePointActivity) fragment.getActivity()).currentMode == 6221
+				&& ((ToThePointActivity) fragment.getActivity()).selectedMemoId.length() > 0) {
+		} else {
+			fragment.handleItemClick(v);
+		}
+	}
+
+	private MainFragment fragment;
+
+}

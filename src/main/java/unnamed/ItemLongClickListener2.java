@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+import android.view.View.OnLongClickListener;
+
+import com.stanlm.todoagenda.ToThePointActivity;
+
+final class ItemLongClickListener2 implements OnLongClickListener {
+
+	private ItemLongClickListener2(MainFragment fragment) {
+
+		this.fragment = fragment;
+	}
+
+	ItemLongClickListener2(MainFragment fragment, byte unused) {
+		this(fragment);
+	}
+
+	@Override
+	public final boolean onLongClick(final View v) {
+		// Ignored in memo mode 6221 with a memo selected, and also while actions are locked.
+		if (((ToThePointActivity) fragment.getActivity()).currentMode == 6221
+				&& ((ToThePointActivity) fragment.getActivity()).selectedMemoId.length() > 0) {
+
+		} else {
+			if (((ToThePointActivity) fragment.getActivity()).actionsLocked == false) {
+				((ToThePointActivity) fragment.getActivity()).prepareEdit();
+				fragment.handleItemLongClick();
+			}
+		}
+		// Returns true even when the press is ignored.
+		return true; // we dont want the onclick event to fire
+	}
+
+	private MainFragment fragment;
+
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+final class RefreshClickListener implements View.OnClickListener {
+    private SettingsFragment2 fragment;
+    private RefreshClickListener(SettingsFragment2 fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    RefreshClickListener(SettingsFragment2 fragment, byte b) {
+        this(fragment);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The mode is set to 3 before the fragment's access$700 call runs, so that call sees the
+        // new mode.
+        AppUtils.setMode(3);
+        SettingsFragment2.access$700(this.fragment);
+    }
+}

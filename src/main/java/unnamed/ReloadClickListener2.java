@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.stanlm.todoagenda.ToThePointActivity;
+
+final class ReloadClickListener2 implements View.OnClickListener {
+    private SettingsFragment owner;
+
+    private ReloadClickListener2(SettingsFragment f) {
+        this.owner = f;
+    }
+
+    ReloadClickListener2(SettingsFragment f, byte b) {
+        this(f);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Only purchased users reach access$1300. Everyone else gets the translated toast.
+        if (!((ToThePointActivity) this.owner.getActivity()).isPurchased) {
+            Toast.makeText(this.owner.appContext,
+                    AppUtils.translate(((ToThePointActivity) this.owner.getActivity()).language,
+                            "please purchase to unlock"), 0).show();
+        } else {
+            // Any exception from access$1300 is swallowed, so a failure shows nothing to the user.
+            try {
+                SettingsFragment.access$1300(this.owner);
+            } catch (Exception e) {
+            }
+
+        }
+    }
+}

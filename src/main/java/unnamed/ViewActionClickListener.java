@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+final class ViewActionClickListener implements OnClickListener {
+	private ViewActionClickListener(MainFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	ViewActionClickListener(MainFragment fragment, byte unused) {
+		this(fragment);
+	}
+
+	@Override
+	public final void onClick(final View v) {
+		// This handler does not check actionsLocked before acting.
+		fragment.firstButtonAction(v);
+	}
+		
+	private MainFragment fragment;
+
+}
