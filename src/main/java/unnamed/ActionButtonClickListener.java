@@ -27,22 +27,22 @@ final class ActionButtonClickListener implements OnClickListener {
 			if (v.getId() == 686) {
 				// In task and agenda mode, 686 and 687 pass to the fragment's first and second
 				// button actions.
-				if (((ToThePointActivity) fragment.getActivity()).currentMode == AppUtils.taskMode
-						|| ((ToThePointActivity) fragment.getActivity()).currentMode == AppUtils.agendaMode) {
-					fragment.firstButtonAction(v);
-				} else if (((ToThePointActivity) fragment.getActivity()).currentMode == 6221
+				if (((ToThePointActivity) fragment.getActivity()).appMode == AppUtils.TYPE_KLINGON
+						|| ((ToThePointActivity) fragment.getActivity()).appMode == AppUtils.TYPE_EARTHLINGS) {
+					MainFragment.startNewEntry(fragment, v);
+				} else if (((ToThePointActivity) fragment.getActivity()).appMode == 6221
 						&& ((ToThePointActivity) fragment.getActivity()).selectedMemoId
 								.length() > 0) {
 					// In memo mode 6221 with a memo selected, 686 saves under the klingon theme
 					// and deletes otherwise. Button 687 does the reverse.
 					AppUtils.playSound(
-							((ToThePointActivity) fragment.getActivity()).soundSetting,
+							((ToThePointActivity) fragment.getActivity()).actionFlag,
 							"add", fragment.context,
-							((ToThePointActivity) fragment.getActivity()).soundExtra);
+							((ToThePointActivity) fragment.getActivity()).deleteFlag);
 					if (AppUtils.theme.contains("klingon") == true) {
 						((ToThePointActivity) fragment.getActivity()).prepareEdit();
 						// The pressed button gets the soft white ellipse before the action runs.
-						// pendingAction is set before saveMemo or deleteMemo is called.
+						// pendingAction is set before saveMemo or confirmMemoDelete is called.
 						v.setBackgroundDrawable(fragment.context
 								.getResources()
 								.getDrawable(
@@ -56,41 +56,41 @@ final class ActionButtonClickListener implements OnClickListener {
 								.getDrawable(
 										R.drawable.trans_soft_white_ellipse));
 						((ToThePointActivity) fragment.getActivity()).pendingAction = "memodelete";
-						fragment.deleteMemo();
+						MainFragment.confirmMemoDelete(fragment);
 					}
-				} else if (((ToThePointActivity) fragment.getActivity()).currentMode == 6221
+				} else if (((ToThePointActivity) fragment.getActivity()).appMode == 6221
 						&& ((ToThePointActivity) fragment.getActivity()).selectedMemoId
 								.length() == 0) {
 					((ToThePointActivity) fragment.getActivity()).prepareEdit();
-					// In memo mode with no memo selected, both buttons call updateMemo(false,
+					// In memo mode with no memo selected, both buttons call openNameDialog(false,
 					// false).
 					v.setBackgroundDrawable(fragment.context.getResources()
 							.getDrawable(
 									R.drawable.trans_soft_white_ellipse));
-					fragment.updateMemo(false, false);
-				} else if (((ToThePointActivity) fragment.getActivity()).currentMode == AppUtils.calculatorMode) {
+					MainFragment.openNameDialog(fragment, false, false);
+				} else if (((ToThePointActivity) fragment.getActivity()).appMode == AppUtils.TYPE_CALCULATOR) {
 					((ToThePointActivity) fragment.getActivity()).prepareEdit();
-					// In calculator mode, 686 sets "calcclear" and clears the background, while
+					// In calculator mode, 686 clears the calculator through onCalcClear, while
 					// 687 runs the secondary action.
 					v.setBackgroundDrawable(fragment.context.getResources()
 							.getDrawable(
 									R.drawable.trans_soft_white_ellipse));
 					((ToThePointActivity) fragment.getActivity()).pendingAction = "calcclear";
-					fragment.clearBackground();
+					MainFragment.onCalcClear(fragment);
 				}
 			} else if (v.getId() == 687) {
-				if (((ToThePointActivity) fragment.getActivity()).currentMode == AppUtils.taskMode
-						|| ((ToThePointActivity) fragment.getActivity()).currentMode == AppUtils.agendaMode) {
-					fragment.secondButtonAction(v);
-				} else if (((ToThePointActivity) fragment.getActivity()).currentMode == 6221
+				if (((ToThePointActivity) fragment.getActivity()).appMode == AppUtils.TYPE_KLINGON
+						|| ((ToThePointActivity) fragment.getActivity()).appMode == AppUtils.TYPE_EARTHLINGS) {
+					MainFragment.startScheduledEntry(fragment, v);
+				} else if (((ToThePointActivity) fragment.getActivity()).appMode == 6221
 						&& ((ToThePointActivity) fragment.getActivity()).selectedMemoId
 								.length() == 0) {
 					((ToThePointActivity) fragment.getActivity()).prepareEdit();
 					v.setBackgroundDrawable(fragment.context.getResources()
 							.getDrawable(
 									R.drawable.trans_soft_white_ellipse));
-					fragment.updateMemo(false, false);
-				} else if (((ToThePointActivity) fragment.getActivity()).currentMode == 6221
+					MainFragment.openNameDialog(fragment, false, false);
+				} else if (((ToThePointActivity) fragment.getActivity()).appMode == 6221
 						&& ((ToThePointActivity) fragment.getActivity()).selectedMemoId
 								.length() > 0) {
 					if (AppUtils.theme.contains("klingon") == true) {
@@ -100,7 +100,7 @@ final class ActionButtonClickListener implements OnClickListener {
 								.getDrawable(
 										R.drawable.trans_soft_white_ellipse));
 						((ToThePointActivity) fragment.getActivity()).pendingAction = "memodelete";
-						fragment.deleteMemo();
+						MainFragment.confirmMemoDelete(fragment);
 					} else {
 						((ToThePointActivity) fragment.getActivity()).prepareEdit();
 						v.setBackgroundDrawable(fragment.context
@@ -110,18 +110,18 @@ final class ActionButtonClickListener implements OnClickListener {
 						((ToThePointActivity) fragment.getActivity()).pendingAction = "memosave";
 						fragment.saveMemo();
 					}
-				} else if (((ToThePointActivity) fragment.getActivity()).currentMode == AppUtils.calculatorMode) {
+				} else if (((ToThePointActivity) fragment.getActivity()).appMode == AppUtils.TYPE_CALCULATOR) {
 					((ToThePointActivity) fragment.getActivity()).prepareEdit();
 					v.setBackgroundDrawable(fragment.context.getResources()
 							.getDrawable(
 									R.drawable.trans_soft_white_ellipse));
-					fragment.secondaryAction();
+					MainFragment.showTipSpread(fragment);
 				}
 			} else if (v.getId() == 685) {
 				// Button 685 acts only under the startrek theme. In other themes the click does
 				// nothing.
 				if (AppUtils.theme.contains("startrek") == true) {
-					fragment.handleItemClick(v);
+					MainFragment.openSettings(fragment, v);
 				}
 			}
 		}

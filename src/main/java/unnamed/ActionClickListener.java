@@ -18,15 +18,15 @@ final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Only purchased users reach access$1500. Everyone else gets the translated toast.
-        if (!((ToThePointActivity) this.owner.getActivity()).isPurchased) {
+        // Only purchased users reach setWallpaper. Everyone else gets the translated toast.
+        if (!((ToThePointActivity) this.owner.getActivity()).unlocked) {
             Toast.makeText(this.owner.appContext,
                     AppUtils.translate(((ToThePointActivity) this.owner.getActivity()).language,
                             "please purchase to unlock"), 0).show();
         } else {
-            // Any exception from access$1500 is swallowed, so a failure shows nothing to the user.
+            // Any exception from setWallpaper is swallowed, so a failure shows nothing to the user.
             try {
-                SettingsFragment.access$1500(this.owner);
+                this.owner.setWallpaper();
             } catch (Exception e) {
             }
 

@@ -22,7 +22,7 @@ public final class ApodFetchCallback implements InputCallback
 	}
 
 	@Override
-	public final void handleInput(String input) {
+	public final void onInput(String input) {
 		try {
 			// On "yes", shows a cancelable progress dialog and then fetches on a worker thread,
 			// off the UI thread.

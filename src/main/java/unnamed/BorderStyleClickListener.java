@@ -26,7 +26,7 @@ final class BorderStyleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (!((ToThePointActivity) this.owner.getActivity()).isPurchased) {
+        if (!((ToThePointActivity) this.owner.getActivity()).unlocked) {
             Toast.makeText(this.owner.appContext,
                     AppUtils.translate(((ToThePointActivity) this.owner.getActivity()).language,
                             "please purchase to unlock"), 0).show();
@@ -35,7 +35,7 @@ final class BorderStyleClickListener implements View.OnClickListener {
                 // This yellow is replaced at once by the button's preview drawable below, so only
                 // the frame stays highlighted.
                 view.setBackgroundColor(-256);
-                String previousStyle = ((ToThePointActivity) this.owner.getActivity()).borderStyle;
+                String previousStyle = ((ToThePointActivity) this.owner.getActivity()).borderName;
                 String style;
                 // Ids 500, 501 and 502 map to styles "0", "1" and "2". Any other id falls back to
                 // "0".
@@ -49,12 +49,12 @@ final class BorderStyleClickListener implements View.OnClickListener {
                     style = "0";
                 }
 
-                ((ToThePointActivity) this.owner.getActivity()).borderStyle = style;
+                ((ToThePointActivity) this.owner.getActivity()).borderName = style;
                 DatabaseHelper helper = new DatabaseHelper(this.owner.appContext);
                 helper.open();
                 // The UPDATE has no WHERE clause, so every tblsettings row gets the style. The
                 // database is closed right after.
-                helper.execSQL("update tblsettings set ee874ry8473yt=\'" + style + "\';");
+                helper.execute("update tblsettings set ee874ry8473yt=\'" + style + "\';");
                 // Frames are then reset to gray (-7829368 is 0xFF888888). An id outside 500 to 502
                 // finds no frame at id + 10 and throws, after the style has already been stored.
                 helper.db.close();

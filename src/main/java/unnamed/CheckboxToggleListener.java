@@ -19,14 +19,14 @@ final class CheckboxToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (!((ToThePointActivity) this.owner.getActivity()).isPurchased) {
+        if (!((ToThePointActivity) this.owner.getActivity()).unlocked) {
             Toast.makeText(this.owner.appContext,
                     AppUtils.translate(((ToThePointActivity) this.owner.getActivity()).language,
                             "please purchase to unlock"), 0).show();
         } else {
             int id = view.getId();
             String key;
-            // Id 999 toggles showHeader under "xxkjw984". Every other id toggles otherFlag under
+            // Id 999 toggles useInternalImages under "xxkjw984". Every other id toggles useSdImages under
             // "nnfou842yr78".
             if (id == 999) {
                 key = "xxkjw984";
@@ -39,18 +39,18 @@ final class CheckboxToggleListener implements View.OnClickListener {
                 if (key.equals("xxkjw984")) {
                     // Any value other than "1" becomes "1". A null field throws and lands in the
                     // catch below.
-                    if (((ToThePointActivity) this.owner.getActivity()).showHeader.equals("1")) {
-                        ((ToThePointActivity) this.owner.getActivity()).showHeader = "0";
+                    if (((ToThePointActivity) this.owner.getActivity()).useInternalImages.equals("1")) {
+                        ((ToThePointActivity) this.owner.getActivity()).useInternalImages = "0";
                         value = "0";
                     } else {
-                        ((ToThePointActivity) this.owner.getActivity()).showHeader = "1";
+                        ((ToThePointActivity) this.owner.getActivity()).useInternalImages = "1";
                         value = "1";
                     }
-                } else if (((ToThePointActivity) this.owner.getActivity()).otherFlag.equals("1")) {
-                    ((ToThePointActivity) this.owner.getActivity()).otherFlag = "0";
+                } else if (((ToThePointActivity) this.owner.getActivity()).useSdImages.equals("1")) {
+                    ((ToThePointActivity) this.owner.getActivity()).useSdImages = "0";
                     value = "0";
                 } else {
-                    ((ToThePointActivity) this.owner.getActivity()).otherFlag = "1";
+                    ((ToThePointActivity) this.owner.getActivity()).useSdImages = "1";
                     value = "1";
                 }
 
@@ -58,7 +58,7 @@ final class CheckboxToggleListener implements View.OnClickListener {
                 DatabaseHelper helper = new DatabaseHelper(this.owner.appContext);
                 helper.open();
                 // After either toggle, every tblimages row is reset to usecount '0' and holditr 0.
-                helper.execSQL("update tblimages set usecount=\'0\',holditr=0;");
+                helper.execute("update tblimages set usecount=\'0\',holditr=0;");
                 helper.db.close();
                 // Only checkbox 999 is redrawn in place. Other ids rebuild the background menu by
                 // sending [BGMENU].

@@ -18,7 +18,7 @@ final class ClearDisplayClickListener implements OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		((ToThePointActivity) fragment.getActivity()).prepareEdit();
-		fragment.updateMemo(false, false);
+		MainFragment.openNameDialog(fragment, false, false);
 	}
 
 	private MainFragment fragment;

@@ -17,19 +17,19 @@ public final class ClearPhotoRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		this.activity.backgroundIndex = 0;
+		this.activity.loadCount = 0;
 		try
 		{
 			// A null bitmap throws here; the exception is ignored and the field is still cleared
 			// below.
-			this.activity.backgroundBitmap.recycle();
+			this.activity.cachedBackground.recycle();
 		}
 		catch (Exception e)
 		{
 		}
 		try
 		{
-			this.activity.backgroundBitmap = null;
+			this.activity.cachedBackground = null;
 		}
 		catch (Exception e)
 		{

@@ -18,17 +18,17 @@ final class ClearTextClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        if (!((ToThePointActivity)fragment.getActivity()).purchased) {
+        if (!((ToThePointActivity)fragment.getActivity()).unlocked) {
             Toast.makeText(fragment.context, AppUtils.translate(((ToThePointActivity) fragment.getActivity()).language, "please purchase to unlock"), Toast.LENGTH_SHORT).show();
         } else {
 
         try {
-            if (((ToThePointActivity)fragment.getActivity()).customText.length() > 0) {
-                ((ToThePointActivity) fragment.getActivity()).customText = "";
+            if (((ToThePointActivity)fragment.getActivity()).spareText33.length() > 0) {
+                ((ToThePointActivity) fragment.getActivity()).spareText33 = "";
                 // Clears both the activity field and the stored setting, so they agree when the
                 // settings list redraws.
                 AppUtils.saveSetting(fragment.context, "m9m9jrhu3iyr847", "");
-                fragment.refreshSettings();
+                fragment.refresh();
 
             } else {
                 fragment.showCustomTextPrompt();

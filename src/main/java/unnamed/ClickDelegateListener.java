@@ -17,8 +17,8 @@ final class ClickDelegateListener implements OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
-		// Forwards every click to secondButtonAction without checking actionsLocked.
-		fragment.secondButtonAction(v);
+		// Forwards every click to startScheduledEntry without checking actionsLocked.
+		MainFragment.startScheduledEntry(fragment, v);
 
 	}
 

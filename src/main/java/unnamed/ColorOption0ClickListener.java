@@ -24,7 +24,7 @@ final class ColorOption0ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (!((ToThePointActivity) this.owner.getActivity()).isPurchased) {
+        if (!((ToThePointActivity) this.owner.getActivity()).unlocked) {
             Toast.makeText(this.owner.appContext,
                     AppUtils.translate(((ToThePointActivity) this.owner.getActivity()).language,
                             "please purchase to unlock"), 0).show();
@@ -39,7 +39,7 @@ final class ColorOption0ClickListener implements View.OnClickListener {
             option0Layout.setBackgroundColor(-256);
             option1Layout.setBackgroundColor(-16777216);
             option2Layout.setBackgroundColor(-16777216);
-            ((ToThePointActivity) this.owner.getActivity()).colorOption = "0";
+            ((ToThePointActivity) this.owner.getActivity()).buttonStyle = "0";
             // This key is shared with the option 1 and option 2 listeners, and each writes its own
             // digit.
             AppUtils.saveSetting(this.owner.appContext, "a38r9ucn2yr", "0");

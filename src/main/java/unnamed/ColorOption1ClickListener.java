@@ -23,7 +23,7 @@ final class ColorOption1ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (!((ToThePointActivity) this.owner.getActivity()).isPurchased) {
+        if (!((ToThePointActivity) this.owner.getActivity()).unlocked) {
             Toast.makeText(this.owner.appContext,
                     AppUtils.translate(((ToThePointActivity) this.owner.getActivity()).language,
                             "please purchase to unlock"), 0).show();
@@ -38,7 +38,7 @@ final class ColorOption1ClickListener implements View.OnClickListener {
             option1Layout.setBackgroundColor(-256);
             option0Layout.setBackgroundColor(-16777216);
             option2Layout.setBackgroundColor(-16777216);
-            ((ToThePointActivity) this.owner.getActivity()).colorOption = "1";
+            ((ToThePointActivity) this.owner.getActivity()).buttonStyle = "1";
             // This key is shared with the option 0 and option 2 listeners, and each writes its own
             // digit.
             AppUtils.saveSetting(this.owner.appContext, "a38r9ucn2yr", "1");

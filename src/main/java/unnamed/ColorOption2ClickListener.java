@@ -24,7 +24,7 @@ final class ColorOption2ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (!((ToThePointActivity) this.owner.getActivity()).isPurchased) {
+        if (!((ToThePointActivity) this.owner.getActivity()).unlocked) {
             Toast.makeText(this.owner.appContext,
                     AppUtils.translate(((ToThePointActivity) this.owner.getActivity()).language,
                             "please purchase to unlock"), 0).show();
@@ -39,7 +39,7 @@ final class ColorOption2ClickListener implements View.OnClickListener {
                     .setBackgroundColor(-256);
             option0Layout.setBackgroundColor(-16777216);
             option1Layout.setBackgroundColor(-16777216);
-            ((ToThePointActivity) this.owner.getActivity()).colorOption = "2";
+            ((ToThePointActivity) this.owner.getActivity()).buttonStyle = "2";
             // The field and the saved key must stay in step. The option 0 and option 1 listeners
             // write the same key with "0" and "1".
             AppUtils.saveSetting(this.owner.appContext, "a38r9ucn2yr", "2");

@@ -17,7 +17,7 @@ final class CycleColorClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (!((ToThePointActivity)fragment.getActivity()).purchased) {
+        if (!((ToThePointActivity)fragment.getActivity()).unlocked) {
             Toast.makeText(fragment.context, AppUtils.translate(((ToThePointActivity) fragment.getActivity()).language, "please purchase to unlock"), Toast.LENGTH_SHORT).show();
         } else {
         try {
@@ -41,7 +41,7 @@ final class CycleColorClickListener implements View.OnClickListener {
             }
 
             AppUtils.saveSetting(fragment.context, "mk3458kjhhghgj", newstg);
-            fragment.refreshSettings();
+            fragment.refresh();
         } catch (Exception ex) {
         }
         }

@@ -27,7 +27,7 @@ final class CycleSettingClickListener implements android.view.View.OnClickListen
 		{
 			
 			try {
-				String ungChk = AppUtils.getPref(host.context,"catt47r8y34r");
+				String ungChk = AppUtils.loadSetting(host.context,"catt47r8y34r");
 				String v = "";
 				// Cycles 1 -> 2 -> 3 -> 4 -> 0 -> 1; "0" and any unrecognised value restart at
 				// "1".
@@ -42,10 +42,10 @@ final class CycleSettingClickListener implements android.view.View.OnClickListen
 				else
 					v = "1";
 
-						((ToThePointActivity)host.getActivity()).cycleSetting=v;
+						((ToThePointActivity)host.getActivity()).iconSize=v;
 						// The activity field and the stored preference get the same value before
 						// the screen is refreshed.
-						AppUtils.setPref(host.context, "catt47r8y34r",
+						AppUtils.saveSetting(host.context, "catt47r8y34r",
 								v);
 						host.refresh();
 					} catch (Exception ex) {

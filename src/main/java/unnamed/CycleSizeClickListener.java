@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.stanlm.todoagenda.ToThePointActivity;
 
 /**
- * Raises the stored size by 2 on each tap and copies it into the activity's sizeSetting.
+ * Raises the stored size by 2 on each tap and copies it into the activity's smallTextSize.
  */
 final class CycleSizeClickListener implements View.OnClickListener {
     private SettingsFragment fragment;
@@ -18,7 +18,7 @@ final class CycleSizeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        if (!((ToThePointActivity)fragment.getActivity()).purchased) {
+        if (!((ToThePointActivity)fragment.getActivity()).unlocked) {
             Toast.makeText(fragment.context, AppUtils.translate(((ToThePointActivity) fragment.getActivity()).language, "please purchase to unlock"), Toast.LENGTH_SHORT).show();
         } else {
 
@@ -27,7 +27,7 @@ final class CycleSizeClickListener implements View.OnClickListener {
 
             String newstg = "";
             // A non-numeric or unset value starts the cycle at 10.
-            if (!AppUtils.isNumber(curstg)) {
+            if (!AppUtils.isNumeric(curstg)) {
                 newstg = "10";
             } else {
                 newstg = String.valueOf(Integer.parseInt(curstg) + 2);
@@ -41,8 +41,8 @@ final class CycleSizeClickListener implements View.OnClickListener {
             }
 
             AppUtils.saveSetting(fragment.context, "z756378hui3u", newstg);
-            ((ToThePointActivity) fragment.getActivity()).sizeSetting = newstg;
-            fragment.refreshSettings();
+            ((ToThePointActivity) fragment.getActivity()).smallTextSize = newstg;
+            fragment.refresh();
         } catch (Exception ex) {
         }
         }

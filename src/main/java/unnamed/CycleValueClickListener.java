@@ -19,7 +19,7 @@ final class CycleValueClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (!((ToThePointActivity) this.owner.getActivity()).isPurchased) {
+        if (!((ToThePointActivity) this.owner.getActivity()).unlocked) {
             Toast.makeText(this.owner.appContext,
                     AppUtils.translate(((ToThePointActivity) this.owner.getActivity()).language,
                             "please purchase to unlock"), 0).show();
@@ -27,8 +27,8 @@ final class CycleValueClickListener implements View.OnClickListener {
             try {
                 // A null saved value throws on the compare, and nothing changes.
                 String current = AppUtils.loadSetting(this.owner.appContext, "dogg3894ruf");
-                // cycles 0 -> 1 -> 2 -> 3 -> 0; any other value becomes empty
-                String next = "";
+                // cycles 0 -> 1 -> 2 -> 3 -> 0; any other value starts again at 0
+                String next = "0";
                 if (current.equals("0")) {
                     next = "1";
                 } else if (current.equals("1")) {
@@ -39,9 +39,7 @@ final class CycleValueClickListener implements View.OnClickListener {
                     next = "0";
                 }
 
-                ((ToThePointActivity) this.owner.getActivity()).cycleValue = next;
-                // The empty string is saved too. Once the value is empty, every later click keeps
-                // it empty, because "" matches none of the cases.
+                ((ToThePointActivity) this.owner.getActivity()).deleteFlag = next;
                 AppUtils.saveSetting(this.owner.appContext, "dogg3894ruf", next);
                 this.owner.refresh();
             } catch (Exception e) {

@@ -23,7 +23,7 @@ final class DeleteConfirmCallback implements InputCallback {
 
 				db.execute("delete from tblmemos where _id="
 						+ ((ToThePointActivity) fragment.getActivity()).selectedMemoId + ";");
-				db.database.close();
+				db.db.close();
 
 				((ToThePointActivity) fragment.getActivity()).selectedMemoId = "";
 			} else {

@@ -21,7 +21,7 @@ final class FolderFilterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // This starts at 1 and drops to 0 unless the filter contains both "|dcim|" and "|camera|".
         int cameraIncluded = 1;
-        if (!((ToThePointActivity) this.owner.getActivity()).isPurchased) {
+        if (!((ToThePointActivity) this.owner.getActivity()).unlocked) {
             Toast.makeText(this.owner.appContext,
                     AppUtils.translate(((ToThePointActivity) this.owner.getActivity()).language,
                             "please purchase to unlock"), 0).show();
@@ -77,7 +77,7 @@ final class FolderFilterClickListener implements View.OnClickListener {
                 AppUtils.saveSetting(this.owner.appContext, "aaoiuefeyf675", newFilter);
                 ((ToThePointActivity) this.owner.getActivity()).folderFilter = newFilter.toLowerCase();
                 // The folder update runs with the new filter only after the filter has been saved.
-                AppUtils.updateFolders(((ToThePointActivity) this.owner.getActivity()).folderPath,
+                AppUtils.updateFolders(((ToThePointActivity) this.owner.getActivity()).resolvedPath,
                         ((ToThePointActivity) this.owner.getActivity()).folderFilter);
             } catch (Exception e) {
             }

@@ -18,10 +18,10 @@ final class FolderPhotoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (!((ToThePointActivity)fragment.getActivity()).purchased) {
+        if (!((ToThePointActivity)fragment.getActivity()).unlocked) {
             Toast.makeText(fragment.context, AppUtils.translate(((ToThePointActivity) fragment.getActivity()).language, "please purchase to unlock"), Toast.LENGTH_SHORT).show();
         } else {
-            ((ToThePointActivity) fragment.getActivity()).handleAction("[FOLDERPHOTO]");
+            ((ToThePointActivity) fragment.getActivity()).handleCommand("[FOLDERPHOTO]");
         }
     }
 }

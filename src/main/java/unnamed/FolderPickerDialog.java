@@ -36,7 +36,7 @@ public final class FolderPickerDialog
     private FileFilter fileFilter = new FileOnlyFilter(this);
 
     public FolderPickerDialog(Context context, DialogInterface.OnClickListener onClickListener, int theme, String startPath) {
-        this(context, onClickListener, 0, false, startPath);
+        this(context, onClickListener, theme, false, startPath);
     }
 
     private FolderPickerDialog(Context context, DialogInterface.OnClickListener onClickListener, int theme, boolean pickFiles, String startPath) {
@@ -46,7 +46,7 @@ public final class FolderPickerDialog
         super.setTitle(R.string.pick_folder);
         super.setContentView(R.layout.folders);
         // The default folder is used unless startPath is non-empty. startPath must not be null.
-        this.rootFolder = new File(AppUtils.getDefaultFolder(true));
+        this.rootFolder = new File(AppUtils.storageRoot(true));
         if (startPath.length() > 0) {
             this.rootFolder = new File(startPath);
         }

@@ -26,14 +26,14 @@ public final class FolderSelectListener implements DialogInterface.OnClickListen
 	public final void onClick(DialogInterface dialog, int which) {
 		try {
 			String str = ToThePointActivity.getFileChooser(this.activity).getSelectedPath();
-			String str2 = ToThePointActivity.getSelectedTarget(this.activity);
+			String str2 = this.activity.chooserRoot;
 
 			if (!str2.endsWith("/")) {
 				str2 = str2 + "/";
 			}
 			// Strips the target prefix. For example, target "/sdcard" becomes "/sdcard/", so
 			// "/sdcard/Pictures" becomes "Pictures".
-			str = str.replace(str2, "");
+			if (str.startsWith(str2)) str = str.substring(str2.length());
 			String column = "pp139eiu83u";
 			// mode 0 selects the image folder, otherwise the music folder
 			if (ToThePointActivity.getChooserMode(this.activity) == 0) {
@@ -60,11 +60,11 @@ public final class FolderSelectListener implements DialogInterface.OnClickListen
 			settingsHelper.execute("update tblsettings set " + column + "='" + str.replace("'", "''") + "';");
 			settingsHelper.db.close();
 			if (ToThePointActivity.getChooserMode(this.activity) == 0) {
-				this.activity.imageFolder = str;
+				this.activity.musicPath = str;
 				this.activity.showScreen("bgmenu", true);
 			}
 			else {
-				this.activity.resetView();
+				this.activity.prepareEdit();
 				this.activity.showScreen("main", false);
 			}
 		}

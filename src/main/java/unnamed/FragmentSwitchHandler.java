@@ -7,8 +7,8 @@ import android.support.v4.app.FragmentTransaction;
 import com.stanlm.todoagenda.ToThePointActivity;
 
 /**
- * Puts the main or settings fragment into container 1, depending on the selected target. Any other
- * target is ignored.
+ * Puts the main screen, the general or background settings, or the crop editor into container 1,
+ * depending on the selected target. Any other target is ignored.
  */
 public final class FragmentSwitchHandler extends Handler
 {
@@ -37,6 +37,18 @@ public final class FragmentSwitchHandler extends Handler
 				FragmentTransaction settingsTransaction = this.activity.getSupportFragmentManager().beginTransaction();
 				settingsTransaction.replace(1, settingsFragment, "f1");
 				settingsTransaction.commit();
+				return;
+			}
+			if (ToThePointActivity.getSelectedTarget(this.activity).equals("fragmentwbgmenu")) {
+				FragmentTransaction bgmenuTransaction = this.activity.getSupportFragmentManager().beginTransaction();
+				bgmenuTransaction.replace(1, SettingsFragment.newInstance(), "f1");
+				bgmenuTransaction.commit();
+				return;
+			}
+			if (ToThePointActivity.getSelectedTarget(this.activity).equals("fragmentwimagecrop")) {
+				FragmentTransaction cropTransaction = this.activity.getSupportFragmentManager().beginTransaction();
+				cropTransaction.replace(1, ImageEditorFragment.newInstance(), "f1");
+				cropTransaction.commit();
 				return;
 			}
 		}

@@ -21,7 +21,7 @@ final class GeneralTabClickListener implements OnClickListener {
 	 */
 	@Override
 	public final void onClick(final View v) {
-		((ToThePointActivity) fragment.getActivity()).openSection("general", false);
+		((ToThePointActivity) fragment.getActivity()).showScreen("general", false);
 	}
 
 	private MainFragment fragment;

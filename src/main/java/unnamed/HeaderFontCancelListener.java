@@ -21,11 +21,11 @@ final class HeaderFontCancelListener implements DialogInterface.OnCancelListener
 	@Override
 	public final void onCancel(DialogInterface dialog) {
 		ViewHeaderFont headerFontView = (ViewHeaderFont)this.fragment.getActivity().findViewById(this.fragment.clickedViewId);
-		String color = AppUtils.getThemeName(((ToThePointActivity)this.fragment.getActivity()).themeId) + ((ToThePointActivity)this.fragment.getActivity()).headerVariant;
+		String color = AppUtils.getThemeName(((ToThePointActivity)this.fragment.getActivity()).appMode) + ((ToThePointActivity)this.fragment.getActivity()).headerVariant;
 		boolean bool = false;
 		// variant 0 falls back to variant 1
-		if (color.contains("0")) {
-			color = AppUtils.getThemeName(((ToThePointActivity)this.fragment.getActivity()).themeId) + "1";
+		if (((ToThePointActivity)this.fragment.getActivity()).headerVariant.equals("0")) {
+			color = AppUtils.getThemeName(((ToThePointActivity)this.fragment.getActivity()).appMode) + "1";
 			bool = true;
 		}
 		Context context = this.fragment.context;

@@ -61,7 +61,7 @@ final class HoldCountClickListener implements android.view.View.OnClickListener 
 				// Every row of tblimages gets the new count, and holditr is set back to 0 with it.
 				dbh.execute("update tblimages set holdcount='" + val
 						+ "',holditr='0';");
-				dbh.database.close();
+				dbh.db.close();
 
 				((LinearLayout) host.getActivity().findViewById(610))
 						.setBackgroundColor(Color.GRAY);

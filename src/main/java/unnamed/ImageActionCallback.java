@@ -8,7 +8,7 @@ import java.io.File;
 
 /**
  * Handles the choice for the current background image: delete the file, keep it but stop loading
- * it, or move it into a subfolder of imageBaseFolder.
+ * it, or move it into a subfolder of musicPath (the photo folder).
  */
 public final class ImageActionCallback implements InputCallback
 {
@@ -25,27 +25,27 @@ public final class ImageActionCallback implements InputCallback
 	}
 
 	@Override
-	public final void handleInput(String input) {
+	public final void onInput(String input) {
 		try {
 			// "delete file" must match the whole answer, in any case. The keep option only needs
 			// to be contained in it.
 			if (input.toLowerCase().equals("delete file")) {
-				File imageFile = new File(this.activity.currentImagePath);
+				File imageFile = new File(this.activity.resName);
 				if (imageFile.delete()) {
 					Toast.makeText(ToThePointActivity.getContext(this.activity), "Image file deleted", 0).show();
 					DatabaseHelper helper = new DatabaseHelper(ToThePointActivity.getContext(this.activity));
 					helper.open();
 					// The database row is removed only after the file delete has succeeded.
-					helper.execute("delete from tblimages where resname='" + this.activity.currentImagePath.replace("'", "''") + "';");
+					helper.execute("delete from tblimages where resname='" + this.activity.resName.replace("'", "''") + "';");
 					helper.db.close();
 					this.activity.backgroundEnabled = false;
 					try {
-						this.activity.backgroundBitmap.recycle();
+						this.activity.cachedBackground.recycle();
 					}
 					catch (Exception e) {
 					}
 					try {
-						this.activity.backgroundBitmap = null;
+						this.activity.cachedBackground = null;
 					}
 					catch (Exception e) {
 					}
@@ -56,48 +56,48 @@ public final class ImageActionCallback implements InputCallback
 			}
 			else {
 				if (input.toLowerCase().contains("keep, but don't load again")) {
-					AppUtils.executeSql("update tblimages set usecount=usecount+1000,holditr=0 where resname='" + this.activity.currentImagePath.replace("'", "''") + "';", ToThePointActivity.getContext(this.activity));
+					AppUtils.execSql("update tblimages set usecount=usecount+1000,holditr=0 where resname='" + this.activity.resName.replace("'", "''") + "';", ToThePointActivity.getContext(this.activity));
 				}
 				else {
 					// the input names the target folder after a "/" and ends with one extra character
 					String str = input.substring(1 + input.indexOf("/"));
 					// Example: "x/holiday)" yields "holiday", so the target folder is
-					// imageBaseFolder + "/holiday".
+					// musicPath + "/holiday".
 					str = str.substring(0, str.length() - 1);
-					str = this.activity.imageBaseFolder + "/" + str;
+					str = this.activity.musicPath + "/" + str;
 					if (new File(str).exists())
 					{
-						String tmpstr = this.activity.currentImagePath;
+						String tmpstr = this.activity.resName;
 						tmpstr = tmpstr.substring(1 + tmpstr.lastIndexOf("/"));
 						String tmpext = tmpstr.substring(1 + tmpstr.lastIndexOf("."));
 						tmpstr = tmpstr.replace("." + tmpext, "");
 						// Keeps the base name and extension and appends a timestamp with "." and
 						// ":" turned into "_". For example, "beach.jpg" becomes
 						// "beach_<timestamp>.jpg".
-						str = str + "/" + tmpstr + "_" + AppUtils.formatTimestamp(0, true).replace(".", "_").replace(":", "_") + "." + tmpext;
+						str = str + "/" + tmpstr + "_" + AppUtils.formatDate(0, true).replace(".", "_").replace(":", "_") + "." + tmpext;
 						File targetFile = new File(str);
 						if (targetFile.exists())
 						{
 							// An existing file with the same name is removed before copying.
 							targetFile.delete();
 						}
-						File sourceFile = new File(this.activity.currentImagePath);
+						File sourceFile = new File(this.activity.resName);
 						if (sourceFile.exists())
 						{
-							if (!AppUtils.copyFile(this.activity.currentImagePath, str)) 
+							if (!AppUtils.copyFile(this.activity.resName, str)) 
 							{
 								Toast.makeText(ToThePointActivity.getContext(this.activity), "could not move file for some reason (a)", 0).show();
 							}
 							else
 							{
 								// Copy, then delete. If the delete fails, the image exists in both
-								// places, but the row and currentImagePath still move to the copy.
+								// places, but the row and resName still move to the copy.
 								if (!sourceFile.delete())
 								{
 									Toast.makeText(ToThePointActivity.getContext(this.activity), "could not delete original file after copying", 0).show();
 								}
-								AppUtils.executeSql("update tblimages set resname='" + str.replace("'", "''") + "' where resname='" + this.activity.currentImagePath.replace("'", "''") + "';", ToThePointActivity.getContext(this.activity));
-								this.activity.currentImagePath = str;
+								AppUtils.execSql("update tblimages set resname='" + str.replace("'", "''") + "' where resname='" + this.activity.resName.replace("'", "''") + "';", ToThePointActivity.getContext(this.activity));
+								this.activity.resName = str;
 							}
 						}
 						else
@@ -113,7 +113,7 @@ public final class ImageActionCallback implements InputCallback
 			}
 			// Every branch, including those that only show an error toast, ends by returning to
 			// the main screen. An exception skips this.
-			this.activity.resetView();
+			this.activity.prepareEdit();
 			this.activity.showScreen("main", false);
 		}
 		catch (Exception e) {

@@ -73,7 +73,7 @@ public final class ImageEditorFragment extends Fragment implements Runnable {
         // The first two sizes passed are 70% of width and 70% of height. The layout params below
         // still force the view square at 70% of width.
         ViewCropper cropImg = new ViewCropper(screenWidth * 70 / 100, screenHeight * 70 / 100, context, null, screenWidth, screenWidth,
-            ((ToThePointActivity)getActivity()).imageName, ((ToThePointActivity)getActivity()).cropSetting, ((ToThePointActivity)getActivity()).imageSource, null, 1);
+            ((ToThePointActivity)getActivity()).resName, ((ToThePointActivity)getActivity()).cropSetting, ((ToThePointActivity)getActivity()).appMode, null, 1);
         cropImg.setLayoutParams(new LinearLayout.LayoutParams(screenWidth * 70 / 100, screenWidth * 70 / 100));
         // ImageNudgeClickListener finds this view by id 300000 to redraw it after each nudge. The
         // two values must stay equal.
@@ -85,33 +85,33 @@ public final class ImageEditorFragment extends Fragment implements Runnable {
 
         DatabaseHelper dbcore = new DatabaseHelper(context);
         try {
-            dbcore.openReadable();
+            dbcore.open();
             // Loads the saved box corners and offsets for the current image into the activity
             // fields, which the nudge buttons later parse and change. Doubling single quotes keeps
             // the name inside the SQL literal.
-            String sql = "SELECT x1,y1,x2,y2,pushx,pushy,pushshrink from tblimages where resname='" + ((ToThePointActivity)getActivity()).imageName.replace("'", "''") + "';";
+            String sql = "SELECT x1,y1,x2,y2,pushx,pushy,pushshrink from tblimages where resname='" + ((ToThePointActivity)getActivity()).resName.replace("'", "''") + "';";
             Cursor cur = dbcore.query(sql);
 
             // If no row matches, the activity keeps whatever values it already held.
             if (cur.moveToFirst()) {
-                ((ToThePointActivity)getActivity()).x1 = cur.getString(0);
-                ((ToThePointActivity)getActivity()).y1 = cur.getString(1);
-                ((ToThePointActivity)getActivity()).x2 = cur.getString(2);
-                ((ToThePointActivity)getActivity()).y2 = cur.getString(3);
+                ((ToThePointActivity)getActivity()).bgX1 = cur.getString(0);
+                ((ToThePointActivity)getActivity()).bgY1 = cur.getString(1);
+                ((ToThePointActivity)getActivity()).bgX2 = cur.getString(2);
+                ((ToThePointActivity)getActivity()).bgY2 = cur.getString(3);
                 ((ToThePointActivity)getActivity()).pushX = cur.getString(4);
                 ((ToThePointActivity)getActivity()).pushY = cur.getString(5);
                 ((ToThePointActivity)getActivity()).pushShrink = cur.getString(6);
             }
 
             cur.close();
-            dbcore.database.close();
+            dbcore.db.close();
         } catch (Exception ex) {
             // A read failure shows a toast, and the editor is still built.
             Toast.makeText(context, "err000: " + ex.toString(), Toast.LENGTH_SHORT).show();
         }
 
 
-        Bitmap tmpbmp = AppUtils.loadBitmap(screenWidth, screenWidth, context, ((ToThePointActivity)getActivity()).imageName, ((ToThePointActivity)getActivity()).imageSource, true);
+        Bitmap tmpbmp = AppUtils.loadBitmap(screenWidth, screenWidth, context, ((ToThePointActivity)getActivity()).resName, ((ToThePointActivity)getActivity()).appMode, true);
         int imgwidth = tmpbmp.getWidth();
         int imgheight = tmpbmp.getHeight();
 
@@ -132,32 +132,32 @@ public final class ImageEditorFragment extends Fragment implements Runnable {
         // The background drawable is looked up by name from the theme as "but0_<theme>_xml". An
         // unknown name gives id 0, which leaves the button with no background.
         btnbig.setBackgroundResource(context.getResources().getIdentifier("com.stanlm.todoagenda"
-            + ":drawable/" + "but0_" + ((ToThePointActivity)getActivity()).theme + "_xml", null, null));
-        btnbig.setTextColor(AppUtils.buttonTextColor(((ToThePointActivity)getActivity()).theme));
+            + ":drawable/" + "but0_" + ((ToThePointActivity)getActivity()).themeColor + "_xml", null, null));
+        btnbig.setTextColor(AppUtils.buttonTextColor(((ToThePointActivity)getActivity()).themeColor));
         boxsize.addView(btnbig);
         Button btnsmall = new Button(context);
         btnsmall.setId(101);
         btnsmall.setOnClickListener(new ImageNudgeClickListener(this));
         btnsmall.setText(Html.fromHtml("<small>Smaller<br>box</small>"));
         btnsmall.setBackgroundResource(context.getResources().getIdentifier("com.stanlm.todoagenda"
-            + ":drawable/" + "but0_" + ((ToThePointActivity)getActivity()).theme + "_xml", null, null));
-        btnsmall.setTextColor(AppUtils.buttonTextColor(((ToThePointActivity)getActivity()).theme));
+            + ":drawable/" + "but0_" + ((ToThePointActivity)getActivity()).themeColor + "_xml", null, null));
+        btnsmall.setTextColor(AppUtils.buttonTextColor(((ToThePointActivity)getActivity()).themeColor));
         boxsize.addView(btnsmall);
         Button btnswide = new Button(context);
         btnswide.setId(102);
         btnswide.setOnClickListener(new ImageNudgeClickListener(this));
         btnswide.setText(Html.fromHtml("<small>Bigger<br>box</small>"));
         btnswide.setBackgroundResource(context.getResources().getIdentifier("com.stanlm.todoagenda"
-            + ":drawable/" + "but0_" + ((ToThePointActivity)getActivity()).theme + "_xml", null, null));
-        btnswide.setTextColor(AppUtils.buttonTextColor(((ToThePointActivity)getActivity()).theme));
+            + ":drawable/" + "but0_" + ((ToThePointActivity)getActivity()).themeColor + "_xml", null, null));
+        btnswide.setTextColor(AppUtils.buttonTextColor(((ToThePointActivity)getActivity()).themeColor));
         boxsize.addView(btnswide);
         Button btnball = new Button(context);
         btnball.setId(103);
         btnball.setOnClickListener(new ImageNudgeClickListener(this));
         btnball.setText(Html.fromHtml("<small>Little<br>bigger box</small>"));
         btnball.setBackgroundResource(context.getResources().getIdentifier("com.stanlm.todoagenda"
-            + ":drawable/" + "but0_" + ((ToThePointActivity)getActivity()).theme + "_xml", null, null));
-        btnball.setTextColor(AppUtils.buttonTextColor(((ToThePointActivity)getActivity()).theme));
+            + ":drawable/" + "but0_" + ((ToThePointActivity)getActivity()).themeColor + "_xml", null, null));
+        btnball.setTextColor(AppUtils.buttonTextColor(((ToThePointActivity)getActivity()).themeColor));
         boxsize.addView(btnball);
         toptoolbars.addView(boxsize);
 
@@ -171,32 +171,32 @@ public final class ImageEditorFragment extends Fragment implements Runnable {
         btnleft.setOnClickListener(new ImageNudgeClickListener(this));
         btnleft.setText(Html.fromHtml("<small>Push a<br>little left</small>"));
         btnleft.setBackgroundResource(context.getResources().getIdentifier("com.stanlm.todoagenda"
-            + ":drawable/" + "but0_" + ((ToThePointActivity)getActivity()).theme + "_xml", null, null));
-        btnleft.setTextColor(AppUtils.buttonTextColor(((ToThePointActivity)getActivity()).theme));
+            + ":drawable/" + "but0_" + ((ToThePointActivity)getActivity()).themeColor + "_xml", null, null));
+        btnleft.setTextColor(AppUtils.buttonTextColor(((ToThePointActivity)getActivity()).themeColor));
         horzbts.addView(btnleft);
         Button btnleft2 = new Button(context);
         btnleft2.setId(201);
         btnleft2.setOnClickListener(new ImageNudgeClickListener(this));
         btnleft2.setText(Html.fromHtml("<small>Push<br>left</small>"));
         btnleft2.setBackgroundResource(context.getResources().getIdentifier("com.stanlm.todoagenda"
-            + ":drawable/" + "but0_" + ((ToThePointActivity)getActivity()).theme + "_xml", null, null));
-        btnleft2.setTextColor(AppUtils.buttonTextColor(((ToThePointActivity)getActivity()).theme));
+            + ":drawable/" + "but0_" + ((ToThePointActivity)getActivity()).themeColor + "_xml", null, null));
+        btnleft2.setTextColor(AppUtils.buttonTextColor(((ToThePointActivity)getActivity()).themeColor));
         horzbts.addView(btnleft2);
         Button btnright = new Button(context);
         btnright.setId(202);
         btnright.setOnClickListener(new ImageNudgeClickListener(this));
         btnright.setText(Html.fromHtml("<small>Push<br>right</small>"));
         btnright.setBackgroundResource(context.getResources().getIdentifier("com.stanlm.todoagenda"
-            + ":drawable/" + "but0_" + ((ToThePointActivity)getActivity()).theme + "_xml", null, null));
-        btnright.setTextColor(AppUtils.buttonTextColor(((ToThePointActivity)getActivity()).theme));
+            + ":drawable/" + "but0_" + ((ToThePointActivity)getActivity()).themeColor + "_xml", null, null));
+        btnright.setTextColor(AppUtils.buttonTextColor(((ToThePointActivity)getActivity()).themeColor));
         horzbts.addView(btnright);
         Button btnright2 = new Button(context);
         btnright2.setId(203);
         btnright2.setOnClickListener(new ImageNudgeClickListener(this));
         btnright2.setText(Html.fromHtml("<small>Push a<br>little right</small>"));
         btnright2.setBackgroundResource(context.getResources().getIdentifier("com.stanlm.todoagenda"
-            + ":drawable/" + "but0_" + ((ToThePointActivity)getActivity()).theme + "_xml", null, null));
-        btnright2.setTextColor(AppUtils.buttonTextColor(((ToThePointActivity)getActivity()).theme));
+            + ":drawable/" + "but0_" + ((ToThePointActivity)getActivity()).themeColor + "_xml", null, null));
+        btnright2.setTextColor(AppUtils.buttonTextColor(((ToThePointActivity)getActivity()).themeColor));
         horzbts.addView(btnright2);
         toptoolbars.addView(horzbts);
 
@@ -209,32 +209,32 @@ public final class ImageEditorFragment extends Fragment implements Runnable {
         btnup.setOnClickListener(new ImageNudgeClickListener(this));
         btnup.setText(Html.fromHtml("<small>Push a<br>little up</small>"));
         btnup.setBackgroundResource(context.getResources().getIdentifier("com.stanlm.todoagenda"
-            + ":drawable/" + "but0_" + ((ToThePointActivity)getActivity()).theme + "_xml", null, null));
-        btnup.setTextColor(AppUtils.buttonTextColor(((ToThePointActivity)getActivity()).theme));
+            + ":drawable/" + "but0_" + ((ToThePointActivity)getActivity()).themeColor + "_xml", null, null));
+        btnup.setTextColor(AppUtils.buttonTextColor(((ToThePointActivity)getActivity()).themeColor));
         vertbts.addView(btnup);
         Button btnup2 = new Button(context);
         btnup2.setId(301);
         btnup2.setOnClickListener(new ImageNudgeClickListener(this));
         btnup2.setText(Html.fromHtml("<small>Push<br>up</small>"));
         btnup2.setBackgroundResource(context.getResources().getIdentifier("com.stanlm.todoagenda"
-            + ":drawable/" + "but0_" + ((ToThePointActivity)getActivity()).theme + "_xml", null, null));
-        btnup2.setTextColor(AppUtils.buttonTextColor(((ToThePointActivity)getActivity()).theme));
+            + ":drawable/" + "but0_" + ((ToThePointActivity)getActivity()).themeColor + "_xml", null, null));
+        btnup2.setTextColor(AppUtils.buttonTextColor(((ToThePointActivity)getActivity()).themeColor));
         vertbts.addView(btnup2);
         Button btndown = new Button(context);
         btndown.setId(302);
         btndown.setOnClickListener(new ImageNudgeClickListener(this));
         btndown.setText(Html.fromHtml("<small>Push<br>down</small>"));
         btndown.setBackgroundResource(context.getResources().getIdentifier("com.stanlm.todoagenda"
-            + ":drawable/" + "but0_" + ((ToThePointActivity)getActivity()).theme + "_xml", null, null));
-        btndown.setTextColor(AppUtils.buttonTextColor(((ToThePointActivity)getActivity()).theme));
+            + ":drawable/" + "but0_" + ((ToThePointActivity)getActivity()).themeColor + "_xml", null, null));
+        btndown.setTextColor(AppUtils.buttonTextColor(((ToThePointActivity)getActivity()).themeColor));
         vertbts.addView(btndown);
         Button btndown2 = new Button(context);
         btndown2.setId(303);
         btndown2.setOnClickListener(new ImageNudgeClickListener(this));
         btndown2.setText(Html.fromHtml("<small>Push a<br>little down</small>"));
         btndown2.setBackgroundResource(context.getResources().getIdentifier("com.stanlm.todoagenda"
-            + ":drawable/" + "but0_" + ((ToThePointActivity)getActivity()).theme + "_xml", null, null));
-        btndown2.setTextColor(AppUtils.buttonTextColor(((ToThePointActivity)getActivity()).theme));
+            + ":drawable/" + "but0_" + ((ToThePointActivity)getActivity()).themeColor + "_xml", null, null));
+        btndown2.setTextColor(AppUtils.buttonTextColor(((ToThePointActivity)getActivity()).themeColor));
         vertbts.addView(btndown2);
         toptoolbars.addView(vertbts);
 

@@ -36,7 +36,7 @@ final class ImageNudgeClickListener implements View.OnClickListener {
                 ((ToThePointActivity) editor.getActivity()).pushShrink = String.valueOf(tmppush);
                 // Doubling single quotes keeps the image name inside the SQL string literal. Every
                 // update below does the same.
-                String sql = "update tblimages set pushshrink=" + String.valueOf(tmppush) + " where resname='" + ((ToThePointActivity)editor.getActivity()).imageName.replace("'", "''") + "';";
+                String sql = "update tblimages set pushshrink=" + String.valueOf(tmppush) + " where resname='" + ((ToThePointActivity)editor.getActivity()).resName.replace("'", "''") + "';";
                 dbcore.execute(sql);
             }
 
@@ -44,7 +44,7 @@ final class ImageNudgeClickListener implements View.OnClickListener {
                 tmppush = Integer.parseInt(((ToThePointActivity) editor.getActivity()).pushShrink);
                 tmppush += editor.largeStep;
                 ((ToThePointActivity) editor.getActivity()).pushShrink = String.valueOf(tmppush);
-                String sql = "update tblimages set pushshrink=" + String.valueOf(tmppush) + " where resname='" +  ((ToThePointActivity)editor.getActivity()).imageName.replace("'", "''") + "';";
+                String sql = "update tblimages set pushshrink=" + String.valueOf(tmppush) + " where resname='" +  ((ToThePointActivity)editor.getActivity()).resName.replace("'", "''") + "';";
                 dbcore.execute(sql);
             }
 
@@ -52,7 +52,7 @@ final class ImageNudgeClickListener implements View.OnClickListener {
                 tmppush = Integer.parseInt(((ToThePointActivity) editor.getActivity()).pushShrink);
                 tmppush -= editor.largeStep;
                 ((ToThePointActivity) editor.getActivity()).pushShrink = String.valueOf(tmppush);
-                String sql = "update tblimages set pushshrink=" + String.valueOf(tmppush) + " where resname='" +  ((ToThePointActivity)editor.getActivity()).imageName.replace("'", "''") + "';";
+                String sql = "update tblimages set pushshrink=" + String.valueOf(tmppush) + " where resname='" +  ((ToThePointActivity)editor.getActivity()).resName.replace("'", "''") + "';";
                 dbcore.execute(sql);
             }
 
@@ -60,7 +60,7 @@ final class ImageNudgeClickListener implements View.OnClickListener {
                 tmppush = Integer.parseInt(((ToThePointActivity) editor.getActivity()).pushShrink);
                 tmppush -= editor.smallStep;
                 ((ToThePointActivity) editor.getActivity()).pushShrink = String.valueOf(tmppush);
-                String sql = "update tblimages set pushshrink=" + String.valueOf(tmppush) + " where resname='" +  ((ToThePointActivity)editor.getActivity()).imageName.replace("'", "''") + "';";
+                String sql = "update tblimages set pushshrink=" + String.valueOf(tmppush) + " where resname='" +  ((ToThePointActivity)editor.getActivity()).resName.replace("'", "''") + "';";
                 dbcore.execute(sql);
             }
 
@@ -70,7 +70,7 @@ final class ImageNudgeClickListener implements View.OnClickListener {
                 tmppush = Integer.parseInt(((ToThePointActivity) editor.getActivity()).pushX);
                 tmppush -= editor.smallStep;
                 ((ToThePointActivity) editor.getActivity()).pushX = String.valueOf(tmppush);
-                String sql = "update tblimages set pushx=" + String.valueOf(tmppush) + " where resname='" +  ((ToThePointActivity)editor.getActivity()).imageName.replace("'", "''") + "';";
+                String sql = "update tblimages set pushx=" + String.valueOf(tmppush) + " where resname='" +  ((ToThePointActivity)editor.getActivity()).resName.replace("'", "''") + "';";
                 dbcore.execute(sql);
             }
 
@@ -78,7 +78,7 @@ final class ImageNudgeClickListener implements View.OnClickListener {
                 tmppush = Integer.parseInt(((ToThePointActivity) editor.getActivity()).pushX);
                 tmppush -= editor.largeStep;
                 ((ToThePointActivity) editor.getActivity()).pushX = String.valueOf(tmppush);
-                String sql = "update tblimages set pushx=" + String.valueOf(tmppush) + " where resname='" +  ((ToThePointActivity)editor.getActivity()).imageName.replace("'", "''") + "';";
+                String sql = "update tblimages set pushx=" + String.valueOf(tmppush) + " where resname='" +  ((ToThePointActivity)editor.getActivity()).resName.replace("'", "''") + "';";
                 dbcore.execute(sql);
             }
 
@@ -87,7 +87,7 @@ final class ImageNudgeClickListener implements View.OnClickListener {
                 tmppush = Integer.parseInt(((ToThePointActivity) editor.getActivity()).pushX);
                 tmppush += editor.largeStep;
                 ((ToThePointActivity) editor.getActivity()).pushX = String.valueOf(tmppush);
-                String sql = "update tblimages set pushx=" + String.valueOf(tmppush) + " where resname='" +  ((ToThePointActivity)editor.getActivity()).imageName.replace("'", "''") + "';";
+                String sql = "update tblimages set pushx=" + String.valueOf(tmppush) + " where resname='" +  ((ToThePointActivity)editor.getActivity()).resName.replace("'", "''") + "';";
                 dbcore.execute(sql);
             }
 
@@ -95,7 +95,7 @@ final class ImageNudgeClickListener implements View.OnClickListener {
                 tmppush = Integer.parseInt(((ToThePointActivity) editor.getActivity()).pushX);
                 tmppush += editor.smallStep;
                 ((ToThePointActivity) editor.getActivity()).pushX = String.valueOf(tmppush);
-                String sql = "update tblimages set pushx=" + String.valueOf(tmppush) + " where resname='" +  ((ToThePointActivity)editor.getActivity()).imageName.replace("'", "''") + "';";
+                String sql = "update tblimages set pushx=" + String.valueOf(tmppush) + " where resname='" +  ((ToThePointActivity)editor.getActivity()).resName.replace("'", "''") + "';";
                 dbcore.execute(sql);
             }
 
@@ -105,7 +105,7 @@ final class ImageNudgeClickListener implements View.OnClickListener {
                 tmppush = Integer.parseInt(((ToThePointActivity) editor.getActivity()).pushY);
                 tmppush -= editor.smallStep;
                 ((ToThePointActivity) editor.getActivity()).pushY = String.valueOf(tmppush);
-                String sql = "update tblimages set pushy=" + String.valueOf(tmppush) + " where resname='" +  ((ToThePointActivity)editor.getActivity()).imageName.replace("'", "''") + "';";
+                String sql = "update tblimages set pushy=" + String.valueOf(tmppush) + " where resname='" +  ((ToThePointActivity)editor.getActivity()).resName.replace("'", "''") + "';";
                 dbcore.execute(sql);
             }
 
@@ -113,7 +113,7 @@ final class ImageNudgeClickListener implements View.OnClickListener {
                 tmppush = Integer.parseInt(((ToThePointActivity) editor.getActivity()).pushY);
                 tmppush -= editor.largeStep;
                 ((ToThePointActivity) editor.getActivity()).pushY = String.valueOf(tmppush);
-                String sql = "update tblimages set pushy=" + String.valueOf(tmppush) + " where resname='" +  ((ToThePointActivity)editor.getActivity()).imageName.replace("'", "''") + "';";
+                String sql = "update tblimages set pushy=" + String.valueOf(tmppush) + " where resname='" +  ((ToThePointActivity)editor.getActivity()).resName.replace("'", "''") + "';";
                 dbcore.execute(sql);
             }
 
@@ -121,7 +121,7 @@ final class ImageNudgeClickListener implements View.OnClickListener {
                 tmppush = Integer.parseInt(((ToThePointActivity) editor.getActivity()).pushY);
                 tmppush += editor.largeStep;
                 ((ToThePointActivity) editor.getActivity()).pushY = String.valueOf(tmppush);
-                String sql = "update tblimages set pushy=" + String.valueOf(tmppush) + " where resname='" +  ((ToThePointActivity)editor.getActivity()).imageName.replace("'", "''") + "';";
+                String sql = "update tblimages set pushy=" + String.valueOf(tmppush) + " where resname='" +  ((ToThePointActivity)editor.getActivity()).resName.replace("'", "''") + "';";
                 dbcore.execute(sql);
             }
 
@@ -129,11 +129,11 @@ final class ImageNudgeClickListener implements View.OnClickListener {
                 tmppush = Integer.parseInt(((ToThePointActivity) editor.getActivity()).pushY);
                 tmppush += editor.smallStep;
                 ((ToThePointActivity) editor.getActivity()).pushY = String.valueOf(tmppush);
-                String sql = "update tblimages set pushy=" + String.valueOf(tmppush) + " where resname='" +  ((ToThePointActivity)editor.getActivity()).imageName.replace("'", "''") + "';";
+                String sql = "update tblimages set pushy=" + String.valueOf(tmppush) + " where resname='" +  ((ToThePointActivity)editor.getActivity()).resName.replace("'", "''") + "';";
                 dbcore.execute(sql);
             }
 
-            dbcore.database.close();
+            dbcore.db.close();
 
             // Finds the cropper by the id 300000 set in ImageEditorFragment and redraws it once
             // the row is written.

@@ -6,7 +6,7 @@ import com.stanlm.todoagenda.ToThePointActivity;
 
 /**
  * A tap on a task plays "buttonmedium" with the activity's sound mode and level, then opens the
- * tapped view with openTask(v, false).
+ * tapped view with onTaskClick(v, false).
  */
 final class ItemClickListener implements View.OnClickListener {
     private TaskListFragment fragment;
@@ -21,7 +21,7 @@ final class ItemClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        AppUtils.playSound(((ToThePointActivity) this.fragment.getActivity()).soundMode, "buttonmedium", this.fragment.context, ((ToThePointActivity) this.fragment.getActivity()).soundLevel);
-        ((ToThePointActivity) this.fragment.getActivity()).openTask(v, false);
+        AppUtils.playSound(((ToThePointActivity) this.fragment.getActivity()).actionFlag, "buttonmedium", this.fragment.context, ((ToThePointActivity) this.fragment.getActivity()).deleteFlag);
+        ((ToThePointActivity) this.fragment.getActivity()).onTaskClick(v, false);
     }
 }

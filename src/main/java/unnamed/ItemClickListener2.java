@@ -20,10 +20,10 @@ final class ItemClickListener2 implements OnClickListener {
 	public final void onClick(final View v) {
 		// Clicks are ignored in memo mode 6221 while a memo is selected. Otherwise they are passed
 		// on without checking actionsLocked.
-		if (((ToThePointActivity) fragment.getActivity()).currentMode == 6221
+		if (((ToThePointActivity) fragment.getActivity()).appMode == 6221
 				&& ((ToThePointActivity) fragment.getActivity()).selectedMemoId.length() > 0) {
 		} else {
-			fragment.handleItemClick(v);
+			MainFragment.openSettings(fragment, v);
 		}
 	}
 

@@ -21,8 +21,8 @@ final class ItemLongClickListener implements View.OnLongClickListener {
 
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View v) {
-        AppUtils.playSound(((ToThePointActivity) this.fragment.getActivity()).soundMode, "buttonmedium", this.fragment.context, ((ToThePointActivity) this.fragment.getActivity()).soundLevel);
-        ((ToThePointActivity) this.fragment.getActivity()).showItemMenu(v, "task");
+        AppUtils.playSound(((ToThePointActivity) this.fragment.getActivity()).actionFlag, "buttonmedium", this.fragment.context, ((ToThePointActivity) this.fragment.getActivity()).deleteFlag);
+        ((ToThePointActivity) this.fragment.getActivity()).showContextMenu(v, "task");
         return true;
     }
 }

@@ -19,13 +19,13 @@ final class ItemLongClickListener2 implements OnLongClickListener {
 	@Override
 	public final boolean onLongClick(final View v) {
 		// Ignored in memo mode 6221 with a memo selected, and also while actions are locked.
-		if (((ToThePointActivity) fragment.getActivity()).currentMode == 6221
+		if (((ToThePointActivity) fragment.getActivity()).appMode == 6221
 				&& ((ToThePointActivity) fragment.getActivity()).selectedMemoId.length() > 0) {
 
 		} else {
 			if (((ToThePointActivity) fragment.getActivity()).actionsLocked == false) {
 				((ToThePointActivity) fragment.getActivity()).prepareEdit();
-				fragment.handleItemLongClick();
+				MainFragment.showLabsMenu(fragment);
 			}
 		}
 		// Returns true even when the press is ignored.

@@ -20,15 +20,15 @@ final class ItemSelectClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Only purchased users get past this check. Everyone else gets the translated toast.
-        if (!((ToThePointActivity) this.owner.getActivity()).isPurchased) {
+        if (!((ToThePointActivity) this.owner.getActivity()).unlocked) {
             Toast.makeText(this.owner.appContext,
                     AppUtils.translate(((ToThePointActivity) this.owner.getActivity()).language,
                             "please purchase to unlock"), 0).show();
         } else {
-            // selectedId must be set before access$1200 runs, because the clicked view's id
+            // selectedId must be set before showReminderDialog runs, because the clicked view's id
             // reaches that call only through this field.
             this.owner.selectedId = view.getId();
-            SettingsFragment.access$1200(this.owner);
+            this.owner.showReminderDialog();
         }
     }
 }

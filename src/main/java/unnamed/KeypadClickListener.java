@@ -26,8 +26,8 @@ final class KeypadClickListener implements OnClickListener {
 	public final void onClick(final View v) {
 		// Clicks are dropped while the activity has actions locked.
 		if (((ToThePointActivity) fragment.getActivity()).actionsLocked == false) {
-			((ToThePointActivity) fragment.getActivity()).prepareKeyPress();
-			AppUtils.playSound(((ToThePointActivity) fragment.getActivity()).soundSetting,
+			((ToThePointActivity) fragment.getActivity()).prepareEdit();
+			AppUtils.playSound(((ToThePointActivity) fragment.getActivity()).actionFlag,
 					"buttonsmall", fragment.context, "");
 			((ToThePointActivity) fragment.getActivity()).lastKeyId = v.getId();
 			// Ids 7200 to 7215 map row by row. For example, 7203 gives "/" and 7214 gives "=".

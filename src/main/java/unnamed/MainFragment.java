@@ -98,14 +98,14 @@ public final class MainFragment extends Fragment implements Runnable {
             Display display = getActivity().getWindowManager().getDefaultDisplay();
             this.screenWidth = display.getWidth();
             this.screenHeight = display.getHeight();
-            Typeface tf = AppUtils.loadTypeface(this.context, ((ToThePointActivity) getActivity()).fontName);
+            Typeface tf = AppUtils.getTypeface(this.context, ((ToThePointActivity) getActivity()).fontName);
             this.progressDialog = new ProgressDialog(this.context);
             // Settings are only read from the database on the first build. Later builds reuse the
             // values already held by the activity.
             if (((ToThePointActivity) getActivity()).loadCount == 0) {
                 DatabaseHelper db = new DatabaseHelper(this.context);
                 try {
-                    db.openRead();
+                    db.open();
                     // The select list order is the contract for every index below: index n reads
                     // the n-th name in this list. The create statement and the insert in the
                     // rebuild path must keep the same order of these 42 columns. Other code reads
@@ -130,7 +130,7 @@ public final class MainFragment extends Fragment implements Runnable {
                     c.getString(8);
                     ((ToThePointActivity) getActivity()).borderName = c.getString(9);
                     ((ToThePointActivity) getActivity()).musicPath = c.getString(10);
-                    ((ToThePointActivity) getActivity()).resolvedPath = c.getString(11);
+                    ((ToThePointActivity) getActivity()).folderFilter = c.getString(11);
                     ((ToThePointActivity) getActivity()).closeMode = c.getString(12);
                     ((ToThePointActivity) getActivity()).optionText = c.getString(13);
                     ((ToThePointActivity) getActivity()).rememberBackground = c.getString(14);
@@ -171,8 +171,7 @@ public final class MainFragment extends Fragment implements Runnable {
                     ((ToThePointActivity) getActivity()).resolvedPath = AppUtils.resolvePath(((ToThePointActivity) getActivity()).basePath, true);
                     // typeFlag "1" gives appMode 6221, which is the memo screen throughout this
                     // class, and "2" gives the calculator. Any other value keeps the appMode
-                    // already set on the activity. The resolvedPath read from index 11 is replaced
-                    // just above by a value computed from basePath.
+                    // already set on the activity.
                     if (((ToThePointActivity) getActivity()).typeFlag.equals("1")) {
                         ((ToThePointActivity) getActivity()).appMode = 6221;
                     } else if (((ToThePointActivity) getActivity()).typeFlag.equals("2")) {
@@ -186,7 +185,7 @@ public final class MainFragment extends Fragment implements Runnable {
                     // The old table is dropped in its own try, so a missing table does not stop
                     // the rebuild.
                     try {
-                        db.openWritable();
+                        db.open();
                         try {
                             db.execute("drop table tblsettings;");
                         } catch (Exception e2) {
@@ -257,7 +256,7 @@ public final class MainFragment extends Fragment implements Runnable {
                         // which is why reading index 18 can fail.
                         db.execute("CREATE TABLE tblsettings (_id integer primary key autoincrement, c0ur8294uofji text not null default '', a38r9ucn2yr integer, tu857hfcnc text not null default '', xxkjw984 integer, nnfou842yr78 integer, lwieuuuu83287 text not null default '', aa84yr384hf text not null default '', zzsiu024u8 integer, pp139eiu83u text not null default '', ee874ry8473yt text not null default '', pqw389r78u text not null default '', aaoiuefeyf675 text not null default '', h4857yfueh378 text not null default '', ij87yf3478f text not null default '', mmm43ryt758ysss integer, cc48r874yerf integer, ccr94ry8734r text not null default '', ttyty7587t8y43 integer, vnv589yu859tu integer, qqw8ur48ty357 text not null default '', q9348t7yhruiw text not null default '', aa0983qqqior text not null default '', lkjhgfd786e78 text not null default '', p123763478 text not null default '', z756378hui3u text not null default '', vbvbvbv7483 text not null default '', rtrtrtrt6746 text not null default '', qkqkqkqjj384734 text not null default '', acbabcbacbabcab7 text not null default '', aeyaeayetaye778 text not null default '', mk3458kjhhghgj text not null default '', t5t58fue8wuei text not null default '', b3b3b3i34uihu text not null default '', m9m9jrhu3iyr847 text not null default '', cat8349ur834 text not null default '', dog73f84uihfi text not null default '', catzz89r48r text not null default '', dogmcm3489c34 text not null default '', catt47r8y34r text not null default '', catt47r8y34rzzz text not null default '', dogg3894ruf text not null default '', mule83yr874y text not null default '');");
                         db.closeDb();
-                        db.openWritable();
+                        db.open();
                         // Insert values by position: 0 '', 1 buttonStyle, 2 backgroundIndex, 3 1,
                         // 4 1, 5 'titlestr', 6 basePath, 7 sdMusicEnabled, 8 'sta_mp3s', 9
                         // borderName, 10 musicPath, 11 '', 12 'close'. The count of values must
@@ -334,7 +333,7 @@ public final class MainFragment extends Fragment implements Runnable {
             } catch (Exception e5) {
                 try {
                     DatabaseHelper db2 = new DatabaseHelper(this.context);
-                    db2.openWritable();
+                    db2.open();
                     try {
                         db2.execute("drop table tblimages;");
                     } catch (Exception e6) {
@@ -355,7 +354,7 @@ public final class MainFragment extends Fragment implements Runnable {
                 } catch (Exception e8) {
                     try {
                         DatabaseHelper db3 = new DatabaseHelper(this.context);
-                        db3.openWritable();
+                        db3.open();
                         try {
                             db3.execute("drop table tblmusic;");
                         } catch (Exception e9) {
@@ -366,7 +365,7 @@ public final class MainFragment extends Fragment implements Runnable {
                         Toast.makeText(this.context, "failed to create database.d", 1).show();
                     }
                 }
-                AppUtils.scanMusicTable(this.context, ((ToThePointActivity) getActivity()).playlistName);
+                AppUtils.loadMusicList(this.context, ((ToThePointActivity) getActivity()).playlistName);
             }
             if (((ToThePointActivity) getActivity()).loadCount == 0) {
                 // dbRebuilt turns true only when the task table had to be created. Sample tasks
@@ -377,7 +376,7 @@ public final class MainFragment extends Fragment implements Runnable {
                 } catch (Exception e11) {
                     try {
                         DatabaseHelper db4 = new DatabaseHelper(this.context);
-                        db4.openWritable();
+                        db4.open();
                         try {
                             db4.execute("drop table tbldata;");
                         } catch (Exception e12) {
@@ -396,7 +395,7 @@ public final class MainFragment extends Fragment implements Runnable {
                 } catch (Exception e14) {
                     try {
                         DatabaseHelper db5 = new DatabaseHelper(this.context);
-                        db5.openWritable();
+                        db5.open();
                         try {
                             db5.execute("ALTER TABLE tbldata ADD alarm1 text not null default '';");
                             db5.execute("ALTER TABLE tbldata ADD alarm2 text not null default '';");
@@ -412,7 +411,7 @@ public final class MainFragment extends Fragment implements Runnable {
                     // A freshly created task table gets some sample tasks
                     if (dbRebuilt && (((ToThePointActivity) getActivity()).appMode == AppUtils.TYPE_TODO || ((ToThePointActivity) getActivity()).appMode == AppUtils.TYPE_BEACH || ((ToThePointActivity) getActivity()).appMode == 6641 || ((ToThePointActivity) getActivity()).appMode == 6642 || ((ToThePointActivity) getActivity()).appMode == AppUtils.TYPE_NASA || ((ToThePointActivity) getActivity()).appMode == AppUtils.TYPE_KLINGON || ((ToThePointActivity) getActivity()).appMode == AppUtils.TYPE_EARTHLINGS)) {
                         DatabaseHelper db6 = new DatabaseHelper(this.context);
-                        db6.openWritable();
+                        db6.open();
                         // The first two samples get zorder -2 and -1, and the rest 0. The text
                         // depends on appMode: Klingon and Earthlings modes get "Fix Warp Drive"
                         // first.
@@ -473,7 +472,7 @@ public final class MainFragment extends Fragment implements Runnable {
                 } catch (Exception e21) {
                     try {
                         DatabaseHelper db7 = new DatabaseHelper(this.context);
-                        db7.openWritable();
+                        db7.open();
                         try {
                             db7.execute("drop table tblmemos;");
                         } catch (Exception e22) {
@@ -553,7 +552,7 @@ public final class MainFragment extends Fragment implements Runnable {
             // A new background is not chosen when editing a memo or after a color reset. Otherwise
             // the image table decides.
             boolean keepCurrentBg = false;
-            if (((ToThePointActivity) getActivity()).appMode == 6221 && ((ToThePointActivity) getActivity()).memoId.length() > 0) {
+            if (((ToThePointActivity) getActivity()).appMode == 6221 && ((ToThePointActivity) getActivity()).selectedMemoId.length() > 0) {
                 keepCurrentBg = true;
             } else if (((ToThePointActivity) getActivity()).pendingColorReset) {
                 ((ToThePointActivity) getActivity()).pendingColorReset = false;
@@ -572,16 +571,16 @@ public final class MainFragment extends Fragment implements Runnable {
                     // would.
                     String loadSql = "select holdcount, holditr, resname,colorscheme,opacity,x1,y1,x2,y2,pushx,pushy,pushshrink from tblimages " + filter + " order by usecount, _id limit 1;";
                     String bgSql = "BGSQL: " + loadSql;
-                    AppUtils.logDebug(3);
+                    AppUtils.log(3);
                     DatabaseHelper db8 = new DatabaseHelper(this.context);
-                    db8.openRead();
+                    db8.open();
                     Cursor c2 = db8.query(loadSql);
                     if (c2.moveToLast()) {
                         ((ToThePointActivity) getActivity()).holdCount = c2.getInt(0);
                         ((ToThePointActivity) getActivity()).holdIterations = c2.getInt(1);
                         ((ToThePointActivity) getActivity()).resName = c2.getString(2);
                         String resLog = "resname: " + ((ToThePointActivity) getActivity()).resName;
-                        AppUtils.logDebug(3);
+                        AppUtils.log(3);
                         ((ToThePointActivity) getActivity()).themeColor = c2.getString(3);
                         ((ToThePointActivity) getActivity()).opacity = c2.getInt(4);
                         ((ToThePointActivity) getActivity()).bgX1 = c2.getString(5);
@@ -611,14 +610,14 @@ public final class MainFragment extends Fragment implements Runnable {
                     // values the activity already held.
                     if (((ToThePointActivity) getActivity()).holdIterations >= ((ToThePointActivity) getActivity()).holdCount - 1) {
                         String updateSql = "update tblimages set usecount=usecount+1,holditr=0 where resname='" + ((ToThePointActivity) getActivity()).resName.replace("'", "''") + "';";
-                        db8.openWritable();
+                        db8.open();
                         db8.execute(updateSql);
                         db8.closeDb();
                         this.imageChanged = true;
                     } else {
                         keepCurrentBg = true;
                         String updateSql2 = "update tblimages set holditr=holditr+1 where resname='" + ((ToThePointActivity) getActivity()).resName.replace("'", "''") + "';";
-                        db8.openWritable();
+                        db8.open();
                         db8.execute(updateSql2);
                         db8.closeDb();
                     }
@@ -660,11 +659,11 @@ public final class MainFragment extends Fragment implements Runnable {
                 if (keepCurrentBg && ((ToThePointActivity) getActivity()).cachedBackground != null) {
                     c3.drawBitmap(((ToThePointActivity) getActivity()).cachedBackground, new Rect(0, 0, this.screenWidth, this.screenHeight), rf, new Paint());
                 } else {
-                    if (AppUtils.theme.contains("startrek") && ((ToThePointActivity) getActivity()).appMode != AppUtils.TYPE_KLINGON && ((ToThePointActivity) getActivity()).appMode != AppUtils.TYPE_EARTHLINGS) {
+                    if (AppUtils.theme.contains("startrek") && ((ToThePointActivity) getActivity()).appMode != AppUtils.TYPE_KLINGON && ((ToThePointActivity) getActivity()).appMode != AppUtils.TYPE_EARTHLINGS && ((ToThePointActivity) getActivity()).resName.startsWith("ttp_mike_bg")) {
                         // Map the background number into the range of the current screen type
                         int appModeOffset = 0;
                         if (((ToThePointActivity) getActivity()).appMode == 6221) {
-                            if (((ToThePointActivity) getActivity()).memoId.length() == 0) {
+                            if (((ToThePointActivity) getActivity()).selectedMemoId.length() == 0) {
                                 appModeOffset = 1;
                             } else {
                                 appModeOffset = 2;
@@ -682,9 +681,8 @@ public final class MainFragment extends Fragment implements Runnable {
                         // "ttp_mike_bg" is 11 characters long. The number is folded into this
                         // screen's block. Example: "07" with 13 themes becomes 7 for offset 0, 20
                         // for the memo list, 33 for the memo editor and 46 for the calculator.
-                        // With 5 themes, "07" in the memo list becomes 2 + 5 = 7, so "07" again. A
-                        // name shorter than 13 characters, or one without digits there, throws,
-                        // and the enclosing catch leaves the background undrawn.
+                        // With 5 themes, "07" in the memo list becomes 2 + 5 = 7, so "07" again.
+                        // Photo paths are not remapped.
                         String srcSeq = ((ToThePointActivity) getActivity()).resName.substring(11, 13);
                         // Results below 10 get a leading zero. Note that String.replace swaps
                         // every occurrence of the two source digits in the name, not only the pair
@@ -702,10 +700,11 @@ public final class MainFragment extends Fragment implements Runnable {
                     if (((ToThePointActivity) getActivity()).resName.contains("/") && !new File(((ToThePointActivity) getActivity()).resName).exists()) {
                         ((ToThePointActivity) getActivity()).loadCount = 0;
                         this.scanPending = true;
+                        this.runMode = 0;
                         startScan();
                         return new LinearLayout(this.context);
                     }
-                    Bitmap backgroundBitmap = AppUtils.loadBackground(this.screenWidth, this.screenHeight, this.context, ((ToThePointActivity) getActivity()).resName, ((ToThePointActivity) getActivity()).appMode, false);
+                    Bitmap backgroundBitmap = AppUtils.loadBitmap(this.screenWidth, this.screenHeight, this.context, ((ToThePointActivity) getActivity()).resName, ((ToThePointActivity) getActivity()).appMode, false);
                     // Built-in backgrounds are drawn whole, stretched to the screen. Photo files
                     // go through the crop rectangle stored in their image row.
                     if (((ToThePointActivity) getActivity()).resName.contains("ttp_mike_bg")) {
@@ -778,12 +777,12 @@ public final class MainFragment extends Fragment implements Runnable {
                         // The clock is counted in tenths of a second. Example: 12345 % 7 + 1 = 5
                         // for streetfighter themes. Other themes get 1 to BACKGROUND_COUNT.
                         long clock = SystemClock.elapsedRealtime() / 100L;
-                        textureSuffix = String.valueOf(AppUtils.theme.toLowerCase().startsWith("streetfighter") ? (long) (int) (clock % 7L + 1L) : (int) (clock % AppUtils.BACKGROUND_COUNT + 1L));
+                        textureSuffix = String.valueOf(AppUtils.theme.toLowerCase().contains("streetfighter") ? (long) (int) (clock % 7L + 1L) : (int) (clock % AppUtils.BACKGROUND_COUNT + 1L));
                     }
                     // The texture is tinted by the theme color through a LightingColorFilter: the
                     // color is the multiplier and 1 is the added value. It is drawn at alpha 170
                     // of 255, about two thirds.
-                    Paint transparentPaint = new Paint(AppUtils.colorOf(((ToThePointActivity) getActivity()).themeColor));
+                    Paint transparentPaint = new Paint();
                     transparentPaint.setColorFilter(new LightingColorFilter(AppUtils.colorOf(((ToThePointActivity) getActivity()).themeColor), 1));
                     transparentPaint.setAlpha(170);
                     String resName = String.valueOf(AppUtils.texturePrefix(((ToThePointActivity) getActivity()).appMode)) + textureSuffix;
@@ -822,7 +821,7 @@ public final class MainFragment extends Fragment implements Runnable {
             }
             int addHeaderHeight = AppUtils.theme.contains("startrek") ? this.screenHeight * 74 * 2 / 960 : knownHeight;
             LinearLayout headerLayout = AppUtils.createLayout(this.context, "vert", this.screenWidth, addHeaderHeight, 17, 0, 0);
-            headerLayout.setOnClickListener(new TopZoneHelper(this));
+            headerLayout.setOnClickListener(new TopZoneClickListener(this, (byte) 0));
             screenLayout.addView(headerLayout);
             // The task modes skip all of these branches and use the two-column layout in the final
             // else.
@@ -849,7 +848,7 @@ public final class MainFragment extends Fragment implements Runnable {
                         calculatedHeight = this.screenHeight * 955 / 1280;
                         calculatedWidth = fullWidth;
                     }
-                    if (((ToThePointActivity) getActivity()).memoId.length() == 0) {
+                    if (((ToThePointActivity) getActivity()).selectedMemoId.length() == 0) {
                         LinearLayout llLayout15 = new LinearLayout(this.context);
                         llLayout15.setLayoutParams(new LinearLayout.LayoutParams(this.screenWidth, calculatedHeight));
                         llLayout15.setOrientation(0);
@@ -864,22 +863,22 @@ public final class MainFragment extends Fragment implements Runnable {
                             int buttonSizeFour = (int) (this.screenHeight * 0.2796d);
                             Button mb5 = AppUtils.createButton(this.context, padWidth1, topSize, 0, 684, "");
                             mb5.setBackgroundDrawable(this.context.getResources().getDrawable(com.stanlm.todoagenda.R.drawable.transparent));
-                            mb5.setOnClickListener(new ActionButtonHelper(this));
+                            mb5.setOnClickListener(new ActionButtonClickListener(this, (byte) 0));
                             llLayout16.addView(mb5);
                             Button mb6 = AppUtils.createButton(this.context, padWidth1, buttonSizeTwo, 0, 685, "");
                             mb6.setBackgroundDrawable(this.context.getResources().getDrawable(com.stanlm.todoagenda.R.drawable.transparent));
-                            mb6.setOnClickListener(new ActionButtonHelper(this));
-                            mb6.setOnLongClickListener(new ItemLongClickListener2(this));
+                            mb6.setOnClickListener(new ActionButtonClickListener(this, (byte) 0));
+                            mb6.setOnLongClickListener(new ItemLongClickListener2(this, (byte) 0));
                             mb6.setText(Html.fromHtml("settings"));
                             llLayout16.addView(mb6);
                             Button mb7 = AppUtils.createButton(this.context, padWidth1, buttonSizeThree, 0, 686, "");
                             mb7.setBackgroundDrawable(this.context.getResources().getDrawable(com.stanlm.todoagenda.R.drawable.transparent));
-                            mb7.setOnClickListener(new ActionButtonHelper(this));
+                            mb7.setOnClickListener(new ActionButtonClickListener(this, (byte) 0));
                             mb7.setText(Html.fromHtml(""));
                             llLayout16.addView(mb7);
                             Button mb8 = AppUtils.createButton(this.context, padWidth1, buttonSizeFour, 0, 687, "");
                             mb8.setBackgroundDrawable(this.context.getResources().getDrawable(com.stanlm.todoagenda.R.drawable.transparent));
-                            mb8.setOnClickListener(new ActionButtonHelper(this));
+                            mb8.setOnClickListener(new ActionButtonClickListener(this, (byte) 0));
                             mb8.setText(Html.fromHtml("new memo"));
                             llLayout16.addView(mb8);
                             llLayout15.addView(llLayout16);
@@ -924,7 +923,7 @@ public final class MainFragment extends Fragment implements Runnable {
                             llLayout17.addView(AppUtils.createSpacer(this.context, 10, 10));
                         }
                         try {
-                            db9.openRead();
+                            db9.open();
                             // sortOrder is pasted into the ORDER BY as is. It must be a valid sort
                             // expression, and the default is 'titlestr'. Any query failure shows
                             // err004 and leaves the list empty.
@@ -941,8 +940,8 @@ public final class MainFragment extends Fragment implements Runnable {
                                     // The row id is the memo _id plus 1000 and the title's id is
                                     // the memo _id plus 2000, so both can be found from one _id.
                                     llLayout21.setId(Integer.parseInt(memoId) + 1000);
-                                    llLayout21.setOnClickListener(new MainScreenShader(this));
-                                    llLayout21.setOnLongClickListener(new MemoLongClickListener(this));
+                                    llLayout21.setOnClickListener(new MemoSelectClickListener(this, (byte) 0));
+                                    llLayout21.setOnLongClickListener(new MemoLongClickListener(this, (byte) 0));
                                     LinearLayout llLayout22 = AppUtils.createLayout(this.context, "vert", calculatedWidth * 66 / 100, 0, 3, 0, 0);
                                     TextView tt2 = new TextView(this.context);
                                     tt2.setTextColor(AppUtils.colorOf(((ToThePointActivity) getActivity()).themeColor));
@@ -959,7 +958,7 @@ public final class MainFragment extends Fragment implements Runnable {
                                     llLayout23.setGravity(5);
                                     llLayout23.setLayoutParams(new LinearLayout.LayoutParams(calculatedWidth * 33 / 100, -2));
                                     TextView tt22 = new TextView(this.context);
-                                    String formatDate2 = AppUtils.formatLastAccessed(formatDate, ((ToThePointActivity) getActivity()).dateStyle);
+                                    String formatDate2 = AppUtils.formatLastAccessed(formatDate, ((ToThePointActivity) getActivity()).language);
                                     tt22.setTextColor(-3355444);
                                     tt22.setTextSize((float) Integer.parseInt(((ToThePointActivity) getActivity()).textSize));
                                     tt22.setText(Html.fromHtml(formatDate2));
@@ -1013,7 +1012,7 @@ public final class MainFragment extends Fragment implements Runnable {
                             // background.
                             mb9.setBackgroundResource(getResources().getIdentifier("com.stanlm.todoagenda:drawable/but" + ((ToThePointActivity) getActivity()).buttonStyle + "_" + ((ToThePointActivity) getActivity()).themeColor + "_xml", null, null));
                             mb9.setTypeface(tf);
-                            mb9.setOnClickListener(new NewMemoHelper(this));
+                            mb9.setOnClickListener(new ClearDisplayClickListener(this, (byte) 0));
                             llLayout26.addView(mb9);
                             llLayout25.addView(llLayout26);
                             LinearLayout llLayout27 = new LinearLayout(this.context);
@@ -1024,8 +1023,8 @@ public final class MainFragment extends Fragment implements Runnable {
                             mb10.setTextColor(AppUtils.colorOf(((ToThePointActivity) getActivity()).themeColor));
                             mb10.setText(Html.fromHtml("<b>&nbsp;</b>"));
                             mb10.setBackgroundResource(getResources().getIdentifier("com.stanlm.todoagenda:drawable/but" + ((ToThePointActivity) getActivity()).buttonStyle + "_" + ((ToThePointActivity) getActivity()).themeColor + "_xml", null, null));
-                            mb10.setOnClickListener(new ClickDelegateListener(this));
-                            mb10.setOnLongClickListener(new ItemLongClickListener2(this));
+                            mb10.setOnClickListener(new ItemClickListener2(this, (byte) 0));
+                            mb10.setOnLongClickListener(new ItemLongClickListener2(this, (byte) 0));
                             llLayout27.addView(mb10);
                             llLayout25.addView(llLayout27);
                             LinearLayout llLayout28 = new LinearLayout(this.context);
@@ -1036,7 +1035,7 @@ public final class MainFragment extends Fragment implements Runnable {
                             mb11.setTextColor(-1);
                             mb11.setText(Html.fromHtml("<small><b><i>Settings</i></b></small>"));
                             mb11.setBackgroundResource(getResources().getIdentifier("com.stanlm.todoagenda:drawable/but" + ((ToThePointActivity) getActivity()).buttonStyle + "_" + ((ToThePointActivity) getActivity()).themeColor + "_xml", null, null));
-                            mb11.setOnClickListener(new SettingsHelperV2(this));
+                            mb11.setOnClickListener(new GeneralTabClickListener(this, (byte) 0));
                             mb11.setTypeface(tf);
                             llLayout28.addView(mb11);
                             llLayout25.addView(llLayout28);
@@ -1055,7 +1054,7 @@ public final class MainFragment extends Fragment implements Runnable {
                             mb12.setLayoutParams(new LinearLayout.LayoutParams((this.screenWidth - 10) / 2 - AppUtils.scaledWidth(AppUtils.BUTTON_WIDTH, this.screenWidth) / 2, AppUtils.scaledHeight(AppUtils.KLINGON_BUTTON_HEIGHT, this.screenHeight)));
                             mb12.setId(686);
                             mb12.setBackgroundDrawable(null);
-                            mb12.setOnClickListener(new ActionButtonHelper(this));
+                            mb12.setOnClickListener(new ActionButtonClickListener(this, (byte) 0));
                             llLayout30.addView(mb12);
                             llLayout29.addView(llLayout30);
                             LinearLayout llLayout31 = new LinearLayout(this.context);
@@ -1064,8 +1063,8 @@ public final class MainFragment extends Fragment implements Runnable {
                             mb13.setLayoutParams(new LinearLayout.LayoutParams(AppUtils.scaledWidth(AppUtils.BUTTON_WIDTH, this.screenWidth), AppUtils.scaledHeight(AppUtils.KLINGON_BUTTON_HEIGHT, this.screenHeight)));
                             mb13.setId(685);
                             mb13.setBackgroundDrawable(null);
-                            mb13.setOnClickListener(new ActionButtonHelper(this));
-                            mb13.setOnLongClickListener(new ItemLongClickListener2(this));
+                            mb13.setOnClickListener(new ActionButtonClickListener(this, (byte) 0));
+                            mb13.setOnLongClickListener(new ItemLongClickListener2(this, (byte) 0));
                             llLayout31.addView(mb13);
                             llLayout29.addView(llLayout31);
                             LinearLayout llLayout32 = new LinearLayout(this.context);
@@ -1074,7 +1073,7 @@ public final class MainFragment extends Fragment implements Runnable {
                             mb14.setLayoutParams(new LinearLayout.LayoutParams((this.screenWidth - 10) / 2 - AppUtils.scaledWidth(AppUtils.BUTTON_WIDTH, this.screenWidth) / 2, AppUtils.scaledHeight(AppUtils.KLINGON_BUTTON_HEIGHT, this.screenHeight)));
                             mb14.setId(687);
                             mb14.setBackgroundDrawable(null);
-                            mb14.setOnClickListener(new ActionButtonHelper(this));
+                            mb14.setOnClickListener(new ActionButtonClickListener(this, (byte) 0));
                             llLayout32.addView(mb14);
                             llLayout29.addView(llLayout32);
                             screenLayout.addView(llLayout29);
@@ -1091,22 +1090,22 @@ public final class MainFragment extends Fragment implements Runnable {
                             int buttonSizeFour2 = (int) (this.screenHeight * 0.2796d);
                             Button mb15 = AppUtils.createButton(this.context, padWidth1, topSize2, 0, 684, "");
                             mb15.setBackgroundDrawable(this.context.getResources().getDrawable(com.stanlm.todoagenda.R.drawable.transparent));
-                            mb15.setOnClickListener(new ActionButtonHelper(this));
+                            mb15.setOnClickListener(new ActionButtonClickListener(this, (byte) 0));
                             llLayout39.addView(mb15);
                             Button mb16 = AppUtils.createButton(this.context, padWidth1, buttonSizeTwo2, 0, 685, "");
                             mb16.setBackgroundDrawable(this.context.getResources().getDrawable(com.stanlm.todoagenda.R.drawable.transparent));
-                            mb16.setOnClickListener(new ActionButtonHelper(this));
-                            mb16.setOnLongClickListener(new ItemLongClickListener2(this));
+                            mb16.setOnClickListener(new ActionButtonClickListener(this, (byte) 0));
+                            mb16.setOnLongClickListener(new ItemLongClickListener2(this, (byte) 0));
                             mb16.setText(Html.fromHtml(""));
                             llLayout39.addView(mb16);
                             Button mb17 = AppUtils.createButton(this.context, padWidth1, buttonSizeThree2, 0, 686, "");
                             mb17.setBackgroundDrawable(this.context.getResources().getDrawable(com.stanlm.todoagenda.R.drawable.transparent));
-                            mb17.setOnClickListener(new ActionButtonHelper(this));
+                            mb17.setOnClickListener(new ActionButtonClickListener(this, (byte) 0));
                             mb17.setText(Html.fromHtml("delete memo"));
                             llLayout39.addView(mb17);
                             Button mb18 = AppUtils.createButton(this.context, padWidth1, buttonSizeFour2, 0, 687, "");
                             mb18.setBackgroundDrawable(this.context.getResources().getDrawable(com.stanlm.todoagenda.R.drawable.transparent));
-                            mb18.setOnClickListener(new ActionButtonHelper(this));
+                            mb18.setOnClickListener(new ActionButtonClickListener(this, (byte) 0));
                             mb18.setText(Html.fromHtml("save memo"));
                             llLayout39.addView(mb18);
                             llLayout38.addView(llLayout39);
@@ -1127,7 +1126,7 @@ public final class MainFragment extends Fragment implements Runnable {
                         EditText mt1 = new EditText(this.context);
                         // memoId goes into the query unquoted, so it must be the numeric _id. This
                         // branch is only reached when it is not empty.
-                        mt1.setText(AppUtils.queryString("select titlestr from tblmemos where _id=" + ((ToThePointActivity) getActivity()).memoId + ";", this.context));
+                        mt1.setText(AppUtils.queryString("select titlestr from tblmemos where _id=" + ((ToThePointActivity) getActivity()).selectedMemoId + ";", this.context));
                         mt1.setTextColor(-1);
                         mt1.setPadding(10, 0, 0, 0);
                         // Ids 115 and 116 are how saveMemo finds the title and body fields.
@@ -1144,7 +1143,7 @@ public final class MainFragment extends Fragment implements Runnable {
                         tt13.setShadowLayer(1.0f, 2.25f, 2.25f, -16777216);
                         llLayout40.addView(tt13);
                         EditText et12 = new EditText(this.context);
-                        et12.setText(AppUtils.queryString("select memostr from tblmemos where _id=" + ((ToThePointActivity) getActivity()).memoId + ";", this.context));
+                        et12.setText(AppUtils.queryString("select memostr from tblmemos where _id=" + ((ToThePointActivity) getActivity()).selectedMemoId + ";", this.context));
                         et12.setId(116);
                         et12.setTextColor(-1);
                         et12.setGravity(48);
@@ -1177,7 +1176,7 @@ public final class MainFragment extends Fragment implements Runnable {
                             mb19.setText(Html.fromHtml("<small><b><i>Save Memo</i></b></small>"));
                             mb19.setBackgroundResource(getResources().getIdentifier("com.stanlm.todoagenda:drawable/but" + ((ToThePointActivity) getActivity()).buttonStyle + "_" + ((ToThePointActivity) getActivity()).themeColor + "_xml", null, null));
                             mb19.setTypeface(tf);
-                            mb19.setOnClickListener(new MemoSaveHelper(this));
+                            mb19.setOnClickListener(new MemoSaveClickListener(this, (byte) 0));
                             llLayout43.addView(mb19);
                             llLayout42.addView(llLayout43);
                             LinearLayout llLayout44 = new LinearLayout(this.context);
@@ -1188,8 +1187,8 @@ public final class MainFragment extends Fragment implements Runnable {
                             mb20.setTextColor(AppUtils.colorOf(((ToThePointActivity) getActivity()).themeColor));
                             mb20.setText(Html.fromHtml("<b>&nbsp;</b>"));
                             mb20.setBackgroundResource(getResources().getIdentifier("com.stanlm.todoagenda:drawable/but" + ((ToThePointActivity) getActivity()).buttonStyle + "_" + ((ToThePointActivity) getActivity()).themeColor + "_xml", null, null));
-                            mb20.setOnClickListener(new ClickDelegateListener(this));
-                            mb20.setOnLongClickListener(new ItemLongClickListener2(this));
+                            mb20.setOnClickListener(new ItemClickListener2(this, (byte) 0));
+                            mb20.setOnLongClickListener(new ItemLongClickListener2(this, (byte) 0));
                             llLayout44.addView(mb20);
                             llLayout42.addView(llLayout44);
                             LinearLayout llLayout45 = new LinearLayout(this.context);
@@ -1201,7 +1200,7 @@ public final class MainFragment extends Fragment implements Runnable {
                             mb21.setText(Html.fromHtml("<small><b><i>Delete Memo</i></b></small>"));
                             mb21.setBackgroundResource(getResources().getIdentifier("com.stanlm.todoagenda:drawable/but" + ((ToThePointActivity) getActivity()).buttonStyle + "_" + ((ToThePointActivity) getActivity()).themeColor + "_xml", null, null));
                             mb21.setTypeface(tf);
-                            mb21.setOnClickListener(new MemoDeleteHelper(this));
+                            mb21.setOnClickListener(new MemoDeleteClickListener(this, (byte) 0));
                             llLayout45.addView(mb21);
                             llLayout42.addView(llLayout45);
                             screenLayout.addView(llLayout42);
@@ -1217,7 +1216,7 @@ public final class MainFragment extends Fragment implements Runnable {
                             mb22.setLayoutParams(new LinearLayout.LayoutParams((this.screenWidth - 10) / 2 - AppUtils.scaledWidth(AppUtils.BUTTON_WIDTH, this.screenWidth) / 2, AppUtils.scaledHeight(AppUtils.KLINGON_BUTTON_HEIGHT, this.screenHeight)));
                             mb22.setId(686);
                             mb22.setBackgroundDrawable(null);
-                            mb22.setOnClickListener(new ActionButtonHelper(this));
+                            mb22.setOnClickListener(new ActionButtonClickListener(this, (byte) 0));
                             llLayout47.addView(mb22);
                             llLayout46.addView(llLayout47);
                             LinearLayout llLayout48 = new LinearLayout(this.context);
@@ -1226,8 +1225,8 @@ public final class MainFragment extends Fragment implements Runnable {
                             mb23.setLayoutParams(new LinearLayout.LayoutParams(AppUtils.scaledWidth(AppUtils.BUTTON_WIDTH, this.screenWidth), AppUtils.scaledHeight(AppUtils.KLINGON_BUTTON_HEIGHT, this.screenHeight)));
                             mb23.setId(685);
                             mb23.setBackgroundDrawable(null);
-                            mb23.setOnClickListener(new ActionButtonHelper(this));
-                            mb23.setOnLongClickListener(new ItemLongClickListener2(this));
+                            mb23.setOnClickListener(new ActionButtonClickListener(this, (byte) 0));
+                            mb23.setOnLongClickListener(new ItemLongClickListener2(this, (byte) 0));
                             llLayout48.addView(mb23);
                             llLayout46.addView(llLayout48);
                             LinearLayout llLayout49 = new LinearLayout(this.context);
@@ -1236,7 +1235,7 @@ public final class MainFragment extends Fragment implements Runnable {
                             mb24.setLayoutParams(new LinearLayout.LayoutParams((this.screenWidth - 10) / 2 - AppUtils.scaledWidth(AppUtils.BUTTON_WIDTH, this.screenWidth) / 2, AppUtils.scaledHeight(AppUtils.KLINGON_BUTTON_HEIGHT, this.screenHeight)));
                             mb24.setId(687);
                             mb24.setBackgroundDrawable(null);
-                            mb24.setOnClickListener(new ActionButtonHelper(this));
+                            mb24.setOnClickListener(new ActionButtonClickListener(this, (byte) 0));
                             llLayout49.addView(mb24);
                             llLayout46.addView(llLayout49);
                             screenLayout.addView(llLayout46);
@@ -1268,7 +1267,7 @@ public final class MainFragment extends Fragment implements Runnable {
                     tt4.setTextColor(AppUtils.colorOf(((ToThePointActivity) getActivity()).themeColor));
                     tt4.setText(Html.fromHtml("Playlist:"));
                     tt4.setGravity(16);
-                    tt4.setTextSize((float) (Integer.parseInt(((ToThePointActivity) getActivity()).textSize) - AppUtils.TEXT_STEP));
+                    tt4.setTextSize((float) (Integer.parseInt(((ToThePointActivity) getActivity()).textSize) - AppUtils.textSizeStep));
                     tt4.setTypeface(tf);
                     tt4.setShadowLayer(1.0f, 2.25f, 2.25f, -16777216);
                     ll2.addView(tt4);
@@ -1294,9 +1293,9 @@ public final class MainFragment extends Fragment implements Runnable {
                     mb25.setTextColor(AppUtils.colorOf(((ToThePointActivity) getActivity()).themeColor));
                     mb25.setText(Html.fromHtml("" + playlistName));
                     mb25.setBackgroundResource(getResources().getIdentifier("com.stanlm.todoagenda:drawable/but" + ((ToThePointActivity) getActivity()).buttonStyle + "_" + ((ToThePointActivity) getActivity()).themeColor + "_xml", null, null));
-                    mb25.setTextSize((float) (Integer.parseInt(((ToThePointActivity) getActivity()).textSize) - AppUtils.TEXT_STEP));
+                    mb25.setTextSize((float) (Integer.parseInt(((ToThePointActivity) getActivity()).textSize) - AppUtils.textSizeStep));
                     mb25.setTypeface(tf);
-                    mb25.setOnClickListener(new PlaybackController(this));
+                    mb25.setOnClickListener(new ReloadClickListener(this, (byte) 0));
                     ll22.addView(mb25);
                     ll2.addView(ll22);
                     llLayout50.addView(ll2);
@@ -1305,7 +1304,7 @@ public final class MainFragment extends Fragment implements Runnable {
                     tt5.setText(Html.fromHtml("Play mode:"));
                     tt5.setPadding(15, 0, 0, 0);
                     tt5.setShadowLayer(1.0f, 2.25f, 2.25f, -16777216);
-                    tt5.setTextSize((float) (Integer.parseInt(((ToThePointActivity) getActivity()).textSize) - AppUtils.TEXT_STEP));
+                    tt5.setTextSize((float) (Integer.parseInt(((ToThePointActivity) getActivity()).textSize) - AppUtils.textSizeStep));
                     tt5.setTypeface(tf);
                     llLayout50.addView(tt5);
                     LinearLayout llLayout52 = new LinearLayout(this.context);
@@ -1323,13 +1322,13 @@ public final class MainFragment extends Fragment implements Runnable {
                         mb26.setText(Html.fromHtml("Random<br>Order|Alphabetic<br>Order|Newest<br>Oldest".split("\\|")[i3]));
                         mb26.setTextColor(-1);
                         mb26.setMinimumWidth((this.screenWidth - 10) / 3 - 16);
-                        mb26.setOnClickListener(new SecondaryActionHelper(this));
+                        mb26.setOnClickListener(new SettingsClickListener(this, (byte) 0));
                         if (!playOrder.equals(String.valueOf(i3))) {
                             mb26.setBackgroundDrawable(this.context.getResources().getDrawable(com.stanlm.todoagenda.R.drawable.butdark));
                         } else {
                             mb26.setBackgroundResource(getResources().getIdentifier("com.stanlm.todoagenda:drawable/but" + ((ToThePointActivity) getActivity()).buttonStyle + "_" + ((ToThePointActivity) getActivity()).themeColor + "_xml", null, null));
                         }
-                        mb26.setTextSize((float) (Integer.parseInt(((ToThePointActivity) getActivity()).textSize) - AppUtils.TEXT_STEP * 2));
+                        mb26.setTextSize((float) (Integer.parseInt(((ToThePointActivity) getActivity()).textSize) - AppUtils.textSizeStep * 2));
                         mb26.setTypeface(tf);
                         llLayout53.addView(mb26);
                         llLayout52.addView(llLayout53);
@@ -1359,7 +1358,7 @@ public final class MainFragment extends Fragment implements Runnable {
                     }
                     mb27.setBackgroundResource(getResources().getIdentifier("com.stanlm.todoagenda:drawable/but" + ((ToThePointActivity) getActivity()).buttonStyle + "_" + ((ToThePointActivity) getActivity()).themeColor + "_xml", null, null));
                     mb27.setTypeface(tf);
-                    mb27.setOnClickListener(new ListToggleHelper(this));
+                    mb27.setOnClickListener(new PlayClickListener(this, (byte) 0));
                     llLayout56.addView(mb27);
                     llLayout55.addView(llLayout56);
                     LinearLayout llLayout57 = new LinearLayout(this.context);
@@ -1370,8 +1369,8 @@ public final class MainFragment extends Fragment implements Runnable {
                     mb28.setTextColor(AppUtils.colorOf(((ToThePointActivity) getActivity()).themeColor));
                     mb28.setText(Html.fromHtml("<b>&nbsp;</b>"));
                     mb28.setBackgroundResource(getResources().getIdentifier("com.stanlm.todoagenda:drawable/but" + ((ToThePointActivity) getActivity()).buttonStyle + "_" + ((ToThePointActivity) getActivity()).themeColor + "_xml", null, null));
-                    mb28.setOnClickListener(new ClickDelegateListener(this));
-                    mb28.setOnLongClickListener(new ItemLongClickListener2(this));
+                    mb28.setOnClickListener(new ItemClickListener2(this, (byte) 0));
+                    mb28.setOnLongClickListener(new ItemLongClickListener2(this, (byte) 0));
                     llLayout57.addView(mb28);
                     llLayout55.addView(llLayout57);
                     LinearLayout llLayout58 = new LinearLayout(this.context);
@@ -1387,7 +1386,7 @@ public final class MainFragment extends Fragment implements Runnable {
                     }
                     mb29.setBackgroundResource(getResources().getIdentifier("com.stanlm.todoagenda:drawable/but" + ((ToThePointActivity) getActivity()).buttonStyle + "_" + ((ToThePointActivity) getActivity()).themeColor + "_xml", null, null));
                     mb29.setTypeface(tf);
-                    mb29.setOnClickListener(new StopClickListener(this));
+                    mb29.setOnClickListener(new StopClickListener(this, (byte) 0));
                     llLayout58.addView(mb29);
                     llLayout55.addView(llLayout58);
                     screenLayout.addView(llLayout55);
@@ -1422,22 +1421,22 @@ public final class MainFragment extends Fragment implements Runnable {
                         int buttonSizeFour3 = (int) (this.screenHeight * 0.2796d);
                         Button mb30 = AppUtils.createButton(this.context, padWidth12, topSize3, 0, 684, "");
                         mb30.setBackgroundDrawable(this.context.getResources().getDrawable(com.stanlm.todoagenda.R.drawable.transparent));
-                        mb30.setOnClickListener(new ActionButtonHelper(this));
+                        mb30.setOnClickListener(new ActionButtonClickListener(this, (byte) 0));
                         llLayout59.addView(mb30);
                         Button mb31 = AppUtils.createButton(this.context, padWidth12, buttonSizeTwo3, 0, 685, "");
                         mb31.setBackgroundDrawable(this.context.getResources().getDrawable(com.stanlm.todoagenda.R.drawable.transparent));
-                        mb31.setOnClickListener(new ActionButtonHelper(this));
-                        mb31.setOnLongClickListener(new ItemLongClickListener2(this));
+                        mb31.setOnClickListener(new ActionButtonClickListener(this, (byte) 0));
+                        mb31.setOnLongClickListener(new ItemLongClickListener2(this, (byte) 0));
                         mb31.setText(Html.fromHtml("settings"));
                         llLayout59.addView(mb31);
                         Button mb32 = AppUtils.createButton(this.context, padWidth12, buttonSizeThree3, 0, 686, "");
                         mb32.setBackgroundDrawable(this.context.getResources().getDrawable(com.stanlm.todoagenda.R.drawable.transparent));
-                        mb32.setOnClickListener(new ActionButtonHelper(this));
+                        mb32.setOnClickListener(new ActionButtonClickListener(this, (byte) 0));
                         mb32.setText(Html.fromHtml("clear"));
                         llLayout59.addView(mb32);
                         Button mb33 = AppUtils.createButton(this.context, padWidth12, buttonSizeFour3, 0, 687, "");
                         mb33.setBackgroundDrawable(this.context.getResources().getDrawable(com.stanlm.todoagenda.R.drawable.transparent));
-                        mb33.setOnClickListener(new ActionButtonHelper(this));
+                        mb33.setOnClickListener(new ActionButtonClickListener(this, (byte) 0));
                         mb33.setText(Html.fromHtml("tip spread"));
                         llLayout59.addView(mb33);
                         ll12.addView(llLayout59);
@@ -1480,7 +1479,7 @@ public final class MainFragment extends Fragment implements Runnable {
                     b1.setTextSize((float) (Integer.parseInt(((ToThePointActivity) getActivity()).textSize) + 4));
                     b1.setText(Html.fromHtml("<big>CE</big>"));
                     b1.setBackgroundDrawable(this.context.getResources().getDrawable(com.stanlm.todoagenda.R.drawable.butdark));
-                    b1.setOnClickListener(new ResetClickListener(this));
+                    b1.setOnClickListener(new ResetClickListener(this, (byte) 0));
                     llLayout62.addView(b1);
                     llLayout62.addView(gb1);
                     llLayout61.addView(llLayout62);
@@ -1508,10 +1507,10 @@ public final class MainFragment extends Fragment implements Runnable {
                             mb34.setId(thbutton);
                             mb34.setText(Html.fromHtml(kb.split("\\|")[i5]));
                             mb34.setTextColor(-1);
-                            mb34.setOnClickListener(new KeypadListener(this));
+                            mb34.setOnClickListener(new KeypadClickListener(this, (byte) 0));
                             mb34.setBackgroundResource(getResources().getIdentifier("com.stanlm.todoagenda:drawable/but" + ((ToThePointActivity) getActivity()).buttonStyle + "_" + selectedTheme + "_xml", null, null));
                             mb34.setTypeface(tf);
-                            mb34.setTextSize((float) (Integer.parseInt(((ToThePointActivity) getActivity()).textSize) + AppUtils.TEXT_STEP * 2));
+                            mb34.setTextSize((float) (Integer.parseInt(((ToThePointActivity) getActivity()).textSize) + AppUtils.textSizeStep * 2));
                             llLayout65.addView(mb34);
                             llLayout64.addView(llLayout65);
                             thbutton++;
@@ -1537,7 +1536,7 @@ public final class MainFragment extends Fragment implements Runnable {
                         mb35.setText(Html.fromHtml("<small><b><i>Clear</i></b></small>"));
                         mb35.setBackgroundResource(getResources().getIdentifier("com.stanlm.todoagenda:drawable/but" + ((ToThePointActivity) getActivity()).buttonStyle + "_" + ((ToThePointActivity) getActivity()).themeColor + "_xml", null, null));
                         mb35.setTypeface(tf);
-                        mb35.setOnClickListener(new ZeroToggleHelper(this));
+                        mb35.setOnClickListener(new ZeroToggleClickListener(this, (byte) 0));
                         llLayout66.addView(mb35);
                         ll23.addView(llLayout66);
                         LinearLayout llLayout67 = new LinearLayout(this.context);
@@ -1548,8 +1547,8 @@ public final class MainFragment extends Fragment implements Runnable {
                         mb36.setTextColor(AppUtils.colorOf(((ToThePointActivity) getActivity()).themeColor));
                         mb36.setText(Html.fromHtml("<b>&nbsp;</b>"));
                         mb36.setBackgroundResource(getResources().getIdentifier("com.stanlm.todoagenda:drawable/but" + ((ToThePointActivity) getActivity()).buttonStyle + "_" + ((ToThePointActivity) getActivity()).themeColor + "_xml", null, null));
-                        mb36.setOnClickListener(new ClickDelegateListener(this));
-                        mb36.setOnLongClickListener(new ItemLongClickListener2(this));
+                        mb36.setOnClickListener(new ItemClickListener2(this, (byte) 0));
+                        mb36.setOnLongClickListener(new ItemLongClickListener2(this, (byte) 0));
                         llLayout67.addView(mb36);
                         ll23.addView(llLayout67);
                         LinearLayout llLayout68 = new LinearLayout(this.context);
@@ -1561,7 +1560,7 @@ public final class MainFragment extends Fragment implements Runnable {
                         mb37.setText(Html.fromHtml("<small><b><i>Tip Spread</i></b></small>"));
                         mb37.setBackgroundResource(getResources().getIdentifier("com.stanlm.todoagenda:drawable/but" + ((ToThePointActivity) getActivity()).buttonStyle + "_" + ((ToThePointActivity) getActivity()).themeColor + "_xml", null, null));
                         mb37.setTypeface(tf);
-                        mb37.setOnClickListener(new TipSpreadHelper(this));
+                        mb37.setOnClickListener(new SecondaryActionClickListener(this, (byte) 0));
                         llLayout68.addView(mb37);
                         ll23.addView(llLayout68);
                         screenLayout.addView(ll23);
@@ -1577,7 +1576,7 @@ public final class MainFragment extends Fragment implements Runnable {
                         mb38.setLayoutParams(new LinearLayout.LayoutParams((this.screenWidth - 10) / 2 - AppUtils.scaledWidth(AppUtils.BUTTON_WIDTH, this.screenWidth) / 2, AppUtils.scaledHeight(AppUtils.KLINGON_BUTTON_HEIGHT, this.screenHeight)));
                         mb38.setId(686);
                         mb38.setBackgroundDrawable(null);
-                        mb38.setOnClickListener(new ActionButtonHelper(this));
+                        mb38.setOnClickListener(new ActionButtonClickListener(this, (byte) 0));
                         llLayout70.addView(mb38);
                         llLayout69.addView(llLayout70);
                         LinearLayout llLayout71 = new LinearLayout(this.context);
@@ -1586,8 +1585,8 @@ public final class MainFragment extends Fragment implements Runnable {
                         mb39.setLayoutParams(new LinearLayout.LayoutParams(AppUtils.scaledWidth(AppUtils.BUTTON_WIDTH, this.screenWidth), AppUtils.scaledHeight(AppUtils.KLINGON_BUTTON_HEIGHT, this.screenHeight)));
                         mb39.setId(685);
                         mb39.setBackgroundDrawable(null);
-                        mb39.setOnClickListener(new ActionButtonHelper(this));
-                        mb39.setOnLongClickListener(new ItemLongClickListener2(this));
+                        mb39.setOnClickListener(new ActionButtonClickListener(this, (byte) 0));
+                        mb39.setOnLongClickListener(new ItemLongClickListener2(this, (byte) 0));
                         llLayout71.addView(mb39);
                         llLayout69.addView(llLayout71);
                         LinearLayout llLayout72 = new LinearLayout(this.context);
@@ -1596,7 +1595,7 @@ public final class MainFragment extends Fragment implements Runnable {
                         mb40.setLayoutParams(new LinearLayout.LayoutParams((this.screenWidth - 10) / 2 - AppUtils.scaledWidth(AppUtils.BUTTON_WIDTH, this.screenWidth) / 2, AppUtils.scaledHeight(AppUtils.KLINGON_BUTTON_HEIGHT, this.screenHeight)));
                         mb40.setId(687);
                         mb40.setBackgroundDrawable(null);
-                        mb40.setOnClickListener(new ActionButtonHelper(this));
+                        mb40.setOnClickListener(new ActionButtonClickListener(this, (byte) 0));
                         llLayout72.addView(mb40);
                         llLayout69.addView(llLayout72);
                         screenLayout.addView(llLayout69);
@@ -1613,22 +1612,22 @@ public final class MainFragment extends Fragment implements Runnable {
                     int buttonSizeFour4 = (int) (this.screenHeight * 0.2796d);
                     Button mb41 = AppUtils.createButton(this.context, padWidth13, topSize4, 0, 684, "");
                     mb41.setBackgroundDrawable(this.context.getResources().getDrawable(com.stanlm.todoagenda.R.drawable.transparent));
-                    mb41.setOnClickListener(new ActionButtonHelper(this));
+                    mb41.setOnClickListener(new ActionButtonClickListener(this, (byte) 0));
                     llLayout73.addView(mb41);
                     Button mb42 = AppUtils.createButton(this.context, padWidth13, buttonSizeTwo4, 0, 685, "");
                     mb42.setBackgroundDrawable(this.context.getResources().getDrawable(com.stanlm.todoagenda.R.drawable.transparent));
-                    mb42.setOnClickListener(new ActionButtonHelper(this));
-                    mb42.setOnLongClickListener(new ItemLongClickListener2(this));
+                    mb42.setOnClickListener(new ActionButtonClickListener(this, (byte) 0));
+                    mb42.setOnLongClickListener(new ItemLongClickListener2(this, (byte) 0));
                     mb42.setText(Html.fromHtml("settings"));
                     llLayout73.addView(mb42);
                     Button mb43 = AppUtils.createButton(this.context, padWidth13, buttonSizeThree4, 0, 686, "");
                     mb43.setBackgroundDrawable(this.context.getResources().getDrawable(com.stanlm.todoagenda.R.drawable.transparent));
-                    mb43.setOnClickListener(new ActionButtonHelper(this));
+                    mb43.setOnClickListener(new ActionButtonClickListener(this, (byte) 0));
                     mb43.setText(Html.fromHtml("add today"));
                     llLayout73.addView(mb43);
                     Button mb44 = AppUtils.createButton(this.context, padWidth13, buttonSizeFour4, 0, 687, "");
                     mb44.setBackgroundDrawable(this.context.getResources().getDrawable(com.stanlm.todoagenda.R.drawable.transparent));
-                    mb44.setOnClickListener(new ActionButtonHelper(this));
+                    mb44.setOnClickListener(new ActionButtonClickListener(this, (byte) 0));
                     mb44.setText(Html.fromHtml("add later"));
                     llLayout73.addView(mb44);
                     ll13.addView(llLayout73);
@@ -1684,7 +1683,7 @@ public final class MainFragment extends Fragment implements Runnable {
                     mb45.setLayoutParams(new LinearLayout.LayoutParams((this.screenWidth - 10) / 2 - AppUtils.scaledWidth(AppUtils.BUTTON_WIDTH, this.screenWidth) / 2, AppUtils.scaledHeight(AppUtils.KLINGON_BUTTON_HEIGHT, this.screenHeight)));
                     mb45.setId(686);
                     mb45.setBackgroundDrawable(null);
-                    mb45.setOnClickListener(new ActionButtonHelper(this));
+                    mb45.setOnClickListener(new ActionButtonClickListener(this, (byte) 0));
                     llLayout79.addView(mb45);
                     llLayout78.addView(llLayout79);
                     LinearLayout llLayout80 = new LinearLayout(this.context);
@@ -1693,8 +1692,8 @@ public final class MainFragment extends Fragment implements Runnable {
                     mb46.setLayoutParams(new LinearLayout.LayoutParams(AppUtils.scaledWidth(AppUtils.BUTTON_WIDTH, this.screenWidth), AppUtils.scaledHeight(AppUtils.KLINGON_BUTTON_HEIGHT, this.screenHeight)));
                     mb46.setId(685);
                     mb46.setBackgroundDrawable(null);
-                    mb46.setOnClickListener(new ActionButtonHelper(this));
-                    mb46.setOnLongClickListener(new ItemLongClickListener2(this));
+                    mb46.setOnClickListener(new ActionButtonClickListener(this, (byte) 0));
+                    mb46.setOnLongClickListener(new ItemLongClickListener2(this, (byte) 0));
                     llLayout80.addView(mb46);
                     llLayout78.addView(llLayout80);
                     LinearLayout llLayout81 = new LinearLayout(this.context);
@@ -1703,7 +1702,7 @@ public final class MainFragment extends Fragment implements Runnable {
                     mb47.setLayoutParams(new LinearLayout.LayoutParams((this.screenWidth - 10) / 2 - AppUtils.scaledWidth(AppUtils.BUTTON_WIDTH, this.screenWidth) / 2, AppUtils.scaledHeight(AppUtils.KLINGON_BUTTON_HEIGHT, this.screenHeight)));
                     mb47.setId(687);
                     mb47.setBackgroundDrawable(null);
-                    mb47.setOnClickListener(new ActionButtonHelper(this));
+                    mb47.setOnClickListener(new ActionButtonClickListener(this, (byte) 0));
                     llLayout81.addView(mb47);
                     llLayout78.addView(llLayout81);
                     screenLayout.addView(llLayout78);
@@ -1739,7 +1738,7 @@ public final class MainFragment extends Fragment implements Runnable {
                 mb2.setTextColor(-1);
                 mb2.setText(Html.fromHtml("<small><b><i>Add Today</i></b></small>"));
                 mb2.setBackgroundResource(getResources().getIdentifier("com.stanlm.todoagenda:drawable/but" + ((ToThePointActivity) getActivity()).buttonStyle + "_" + ((ToThePointActivity) getActivity()).themeColor + "_xml", null, null));
-                mb2.setOnClickListener(new ViewActionHelper(this));
+                mb2.setOnClickListener(new ViewActionClickListener(this, (byte) 0));
                 mb2.setTypeface(tf);
                 llLayout35.addView(mb2);
                 llLayout34.addView(llLayout35);
@@ -1751,8 +1750,8 @@ public final class MainFragment extends Fragment implements Runnable {
                 mb3.setTextColor(AppUtils.colorOf(((ToThePointActivity) getActivity()).themeColor));
                 mb3.setText(Html.fromHtml("<b>&nbsp;</b>"));
                 mb3.setBackgroundResource(getResources().getIdentifier("com.stanlm.todoagenda:drawable/but" + ((ToThePointActivity) getActivity()).buttonStyle + "_" + ((ToThePointActivity) getActivity()).themeColor + "_xml", null, null));
-                mb3.setOnClickListener(new ClickDelegateListener(this));
-                mb3.setOnLongClickListener(new ItemLongClickListener2(this));
+                mb3.setOnClickListener(new ItemClickListener2(this, (byte) 0));
+                mb3.setOnLongClickListener(new ItemLongClickListener2(this, (byte) 0));
                 llLayout36.addView(mb3);
                 llLayout34.addView(llLayout36);
                 LinearLayout llLayout37 = new LinearLayout(this.context);
@@ -1763,7 +1762,7 @@ public final class MainFragment extends Fragment implements Runnable {
                 mb4.setTextColor(-1);
                 mb4.setText(Html.fromHtml("<small><b><i>Add Later</i></b></small>"));
                 mb4.setBackgroundResource(getResources().getIdentifier("com.stanlm.todoagenda:drawable/but" + ((ToThePointActivity) getActivity()).buttonStyle + "_" + ((ToThePointActivity) getActivity()).themeColor + "_xml", null, null));
-                mb4.setOnClickListener(new RescheduleDateHelper(this));
+                mb4.setOnClickListener(new ClickDelegateListener(this, (byte) 0));
                 mb4.setTypeface(tf);
                 llLayout37.addView(mb4);
                 llLayout34.addView(llLayout37);
@@ -1830,11 +1829,11 @@ public final class MainFragment extends Fragment implements Runnable {
             // Only the first of these branches that matches runs. A color-fix reload wins over an
             // image refresh, which wins over the music and task reloads.
             if (this.reloadPending) {
-                ((ToThePointActivity) getActivity()).sendMessage("[CLOSEPD]");
+                ((ToThePointActivity) getActivity()).handleCommand("[CLOSEPD]");
                 ((ToThePointActivity) getActivity()).recreateScreen();
                 this.reloadPending = false;
             } else if (this.imageRefreshPending) {
-                ((ToThePointActivity) getActivity()).sendMessage("[CLOSEPD]");
+                ((ToThePointActivity) getActivity()).handleCommand("[CLOSEPD]");
                 this.imageRefreshPending = false;
                 // The theme is only applied on the first build or the one after it.
                 if (((ToThePointActivity) getActivity()).themeColor.length() > 0 && ((ToThePointActivity) getActivity()).loadCount <= 1) {
@@ -1844,7 +1843,7 @@ public final class MainFragment extends Fragment implements Runnable {
                     }
                 }
             } else if (((ToThePointActivity) getActivity()).appMode == AppUtils.TYPE_MUSIC) {
-                ((ToThePointActivity) getActivity()).sendMessage("[CLOSEPD]");
+                ((ToThePointActivity) getActivity()).handleCommand("[CLOSEPD]");
                 ((ToThePointActivity) getActivity()).reloadData();
             } else if ((((ToThePointActivity) getActivity()).appMode == AppUtils.TYPE_TODO || ((ToThePointActivity) getActivity()).appMode == AppUtils.TYPE_BEACH || ((ToThePointActivity) getActivity()).appMode == 6641 || ((ToThePointActivity) getActivity()).appMode == 6642 || ((ToThePointActivity) getActivity()).appMode == AppUtils.TYPE_NASA || ((ToThePointActivity) getActivity()).appMode == AppUtils.TYPE_KLINGON || ((ToThePointActivity) getActivity()).appMode == AppUtils.TYPE_EARTHLINGS) && ((ToThePointActivity) getActivity()).viewState == 1) {
                 reloadActivity(true, true);
@@ -1858,25 +1857,25 @@ public final class MainFragment extends Fragment implements Runnable {
                 AppUtils.saveSetting(this.context, "aa0983qqqior", ((ToThePointActivity) getActivity()).lastBackground);
             }
             if (((ToThePointActivity) getActivity()).viewState == 1) {
-                ((ToThePointActivity) getActivity()).sendMessage("[CLOSEPD]");
+                ((ToThePointActivity) getActivity()).handleCommand("[CLOSEPD]");
             }
             // pendingAction is set by click handlers before they rebuild the screen. Each value is
             // recorded once and then cleared. With no action, "startup" is recorded only on the
             // first two builds.
             if (((ToThePointActivity) getActivity()).pendingAction.equals("topzone")) {
-                AppUtils.recordAction(((ToThePointActivity) getActivity()).actionFlag, "long1", this.context, ((ToThePointActivity) getActivity()).deleteFlag);
+                AppUtils.playSound(((ToThePointActivity) getActivity()).actionFlag, "long1", this.context, ((ToThePointActivity) getActivity()).deleteFlag);
             } else if (((ToThePointActivity) getActivity()).pendingAction.equals("calcclear")) {
-                AppUtils.recordAction(((ToThePointActivity) getActivity()).actionFlag, "savenote", this.context, ((ToThePointActivity) getActivity()).deleteFlag);
+                AppUtils.playSound(((ToThePointActivity) getActivity()).actionFlag, "savenote", this.context, ((ToThePointActivity) getActivity()).deleteFlag);
             } else if (((ToThePointActivity) getActivity()).pendingAction.equals("memosave")) {
                 if (((ToThePointActivity) getActivity()).actionFlag.equals("1")) {
-                    AppUtils.recordAction(((ToThePointActivity) getActivity()).actionFlag, "savenote", this.context, ((ToThePointActivity) getActivity()).deleteFlag);
+                    AppUtils.playSound(((ToThePointActivity) getActivity()).actionFlag, "savenote", this.context, ((ToThePointActivity) getActivity()).deleteFlag);
                 }
             } else if (((ToThePointActivity) getActivity()).pendingAction.equals("memodelete")) {
-                AppUtils.recordAction(((ToThePointActivity) getActivity()).actionFlag, "delete", this.context, ((ToThePointActivity) getActivity()).deleteFlag);
+                AppUtils.playSound(((ToThePointActivity) getActivity()).actionFlag, "delete", this.context, ((ToThePointActivity) getActivity()).deleteFlag);
             } else if (((ToThePointActivity) getActivity()).pendingAction.equals("memoselect")) {
-                AppUtils.recordAction(((ToThePointActivity) getActivity()).actionFlag, "buttonmedium", this.context, ((ToThePointActivity) getActivity()).deleteFlag);
+                AppUtils.playSound(((ToThePointActivity) getActivity()).actionFlag, "buttonmedium", this.context, ((ToThePointActivity) getActivity()).deleteFlag);
             } else if (((ToThePointActivity) getActivity()).loadCount <= 1) {
-                AppUtils.recordAction(((ToThePointActivity) getActivity()).actionFlag, "startup", this.context, "");
+                AppUtils.playSound(((ToThePointActivity) getActivity()).actionFlag, "startup", this.context, "");
             }
             ((ToThePointActivity) getActivity()).pendingAction = "";
             // showCodeDialog is only cleared in this class, when index 33 of the settings is
@@ -1884,7 +1883,7 @@ public final class MainFragment extends Fragment implements Runnable {
             if (((ToThePointActivity) getActivity()).showCodeDialog) {
                 FragmentActivity activity = getActivity();
                 AppUtils.formatDate(0, true);
-                PasswordCheckCallback passwordCheckCallback = new PasswordCheckCallback(this);
+                PasswordCheckCallback passwordCheckCallback = new PasswordCheckCallback(this, (byte) 0);
                 String str = ((ToThePointActivity) getActivity()).themeColor;
                 String str2 = this.taskDate;
                 boolean z = ((ToThePointActivity) getActivity()).unlocked;
@@ -1923,7 +1922,7 @@ public final class MainFragment extends Fragment implements Runnable {
                     // per file.
                     this.pendingSql.clear();
                     DatabaseHelper dbh = new DatabaseHelper(this.context);
-                    dbh.openWritable();
+                    dbh.open();
                     // The music table is emptied before the folder walk. If the walk or the batch
                     // fails, the table stays empty. The next music check then counts a mismatch
                     // and starts a new scan.
@@ -2005,11 +2004,11 @@ public final class MainFragment extends Fragment implements Runnable {
                     getActivity().runOnUiThread(this.updateRunnable);
                     try {
                         DatabaseHelper dbh2 = new DatabaseHelper(this.context);
-                        dbh2.openWritable();
+                        dbh2.open();
                         dbh2.executeBatch(this.pendingSql);
                         dbh2.db.close();
                     } catch (Exception ex) {
-                        Toast.makeText(this.context, "err00a7: " + ex.toString(), 1).show();
+                        this.handler.obtainMessage(1, 1, 0, "err00a7: " + ex.toString()).sendToTarget();
                     }
                 }
             } else {
@@ -2021,7 +2020,7 @@ public final class MainFragment extends Fragment implements Runnable {
                 this.pendingSql.clear();
                 try {
                     DatabaseHelper dbh3 = new DatabaseHelper(this.context);
-                    dbh3.openWritable();
+                    dbh3.open();
                     dbh3.execute("update tblimages set sdauditcheck=0 where fromsd=1;");
                     dbh3.db.close();
                 } catch (Exception e) {
@@ -2059,7 +2058,7 @@ public final class MainFragment extends Fragment implements Runnable {
                                     // everything already shown.
                                     this.pendingSql.add("insert into tblimages (resname, usecount, holdcount, holditr, colorscheme, titlestr, authorstr, locationstr, photodatestr, opacity, active, fromsd, sdauditcheck) values ('" + fpath.replace("'", "''") + "/" + fname.replace("'", "''") + "','-1','" + maxHoldCt + "','0','blue1','" + fname.replace("'", "''") + "','sdcard','sdcard','sdcard','50','1','1','1');");
                                 } catch (Exception ex2) {
-                                    Toast.makeText(this.context, "err008: " + ex2.toString(), 0).show();
+                                    this.handler.obtainMessage(1, 0, 0, "err008: " + ex2.toString()).sendToTarget();
                                 }
                             } else {
                                 // A file that is still present is marked as seen, and its use and
@@ -2072,11 +2071,11 @@ public final class MainFragment extends Fragment implements Runnable {
                 }
                 try {
                     DatabaseHelper dbh4 = new DatabaseHelper(this.context);
-                    dbh4.openWritable();
+                    dbh4.open();
                     dbh4.executeBatch(this.pendingSql);
                     dbh4.db.close();
                 } catch (Exception ex3) {
-                    Toast.makeText(this.context, "err00a7: " + ex3.toString(), 1).show();
+                    this.handler.obtainMessage(1, 1, 0, "err00a7: " + ex3.toString()).sendToTarget();
                 }
                 boolean resetDone = false;
                 try {
@@ -2085,12 +2084,12 @@ public final class MainFragment extends Fragment implements Runnable {
                     // first under "order by usecount". Every other row restarts at 0 with holditr
                     // 0.
                     DatabaseHelper dbh5 = new DatabaseHelper(this.context);
-                    dbh5.openWritable();
+                    dbh5.open();
                     dbh5.execute("update tblimages set usecount=0,holditr=0 where usecount>-1;");
                     dbh5.db.close();
                     resetDone = true;
                 } catch (Exception ex4) {
-                    Toast.makeText(this.context, "err007: " + ex4.toString(), 1).show();
+                    this.handler.obtainMessage(1, 1, 0, "err007: " + ex4.toString()).sendToTarget();
                 }
                 // The sweep only deletes when the usecount reset succeeded. If the reset failed,
                 // no unmarked rows are deleted here; they keep sdauditcheck 0, and the image
@@ -2098,7 +2097,7 @@ public final class MainFragment extends Fragment implements Runnable {
                 if (resetDone) {
                     try {
                         DatabaseHelper dbh6 = new DatabaseHelper(this.context);
-                        dbh6.openWritable();
+                        dbh6.open();
                         dbh6.execute("delete from tblimages where sdauditcheck=0 and fromsd=1;");
                         dbh6.db.close();
                     } catch (Exception e4) {
@@ -2117,7 +2116,7 @@ public final class MainFragment extends Fragment implements Runnable {
         // Rows inserted below: bg00 to bg02 always (3). bg03 and bg04 unless the theme has "trek"
         // and the app is locked (5). bg05 to bg09 when extras apply (10). bg10 to bg12 when extras
         // apply and the theme is not streetfighter (13). So locked hawaii gives 5 and unlocked
-        // hawaii 13, while streetfighter themes keep the expected count of 10.
+        // hawaii 13, locked streetfighter 5 and unlocked streetfighter 10.
         int expectedCount = 10;
         // With forceUnlock the app is marked unlocked first. Every unlocked test below therefore
         // already covers forceUnlock.
@@ -2142,7 +2141,8 @@ public final class MainFragment extends Fragment implements Runnable {
         } else if (AppUtils.theme.toLowerCase().contains("hawaii")) {
             expectedCount = !((ToThePointActivity) getActivity()).unlocked && !((ToThePointActivity) getActivity()).forceUnlock ? 5 : 13;
         } else if (AppUtils.theme.toLowerCase().contains("streetfighter")) {
-            if (!((ToThePointActivity) getActivity()).unlocked && ((ToThePointActivity) getActivity()).forceUnlock) {
+            if (!((ToThePointActivity) getActivity()).unlocked) {
+                expectedCount = 5;
             }
         } else {
             expectedCount = defCount;
@@ -2165,7 +2165,7 @@ public final class MainFragment extends Fragment implements Runnable {
             }
             DatabaseHelper dbh = new DatabaseHelper(this.context);
             try {
-                dbh.openWritable();
+                dbh.open();
                 dbh.execute("delete from tblimages;");
                 String suffix = AppUtils.themeSuffix(((ToThePointActivity) getActivity()).appMode);
                 String colorScheme = "blue1";
@@ -2281,11 +2281,11 @@ public final class MainFragment extends Fragment implements Runnable {
      */
     public final void onItemClick(View view, boolean longClick) {
         if (view.getId() == 688) {
-            ((ToThePointActivity) getActivity()).pendingMode = "AUTOSTARTRECOVER";
+            ((ToThePointActivity) getActivity()).pendingAction = "AUTOSTARTRECOVER";
             ((ToThePointActivity) getActivity()).handleKeyCode(82);
             return;
         }
-        ((ToThePointActivity) getActivity()).resetState();
+        ((ToThePointActivity) getActivity()).prepareEdit();
         TextView tb = (TextView) getActivity().findViewById(view.getId());
         tb.setTextColor(-65536);
         int selectedId = view.getId() - 1000;
@@ -2300,7 +2300,7 @@ public final class MainFragment extends Fragment implements Runnable {
         Context context2 = this.context;
         DatabaseHelper dbh = new DatabaseHelper(context2);
         try {
-            dbh.openRead();
+            dbh.open();
             Cursor dbc = dbh.query("select duedate, taskstr, optnote, zorder, alarm1, alarm2, alarm3 from tbldata where _id=" + selectedId + ";");
             // With no matching row the fields stay empty and zorder stays 0, and the dialog still
             // opens. A query error shows err000 and opens nothing.
@@ -2326,7 +2326,7 @@ public final class MainFragment extends Fragment implements Runnable {
         this.taskId = String.valueOf(zorder);
         FragmentActivity activity = getActivity();
         AppUtils.formatDate(0, true);
-        TaskOptionsDialog tod = new TaskOptionsDialog(activity, new TaskDoneListener(this), ((ToThePointActivity) getActivity()).themeColor, String.valueOf(((ToThePointActivity) getActivity()).selectedId - 1000), this.taskName, this.taskDate, this.taskNote, zorder, longClick, ((ToThePointActivity) getActivity()).unlocked, ((ToThePointActivity) getActivity()).buttonStyle, ((ToThePointActivity) getActivity()).appMode, ((ToThePointActivity) getActivity()).actionFlag, ((ToThePointActivity) getActivity()).textSize, alarm1, alarm2, alarm3, ((ToThePointActivity) getActivity()).reminderTime1, ((ToThePointActivity) getActivity()).reminderTime2, ((ToThePointActivity) getActivity()).reminderTime3, ((ToThePointActivity) getActivity()).priority, ((ToThePointActivity) getActivity()).deleteFlag, ((ToThePointActivity) getActivity()).fontName, ((ToThePointActivity) getActivity()).dateStyle);
+        TaskOptionsDialog tod = new TaskOptionsDialog(activity, new TaskDoneListener(this), ((ToThePointActivity) getActivity()).themeColor, String.valueOf(((ToThePointActivity) getActivity()).selectedId - 1000), this.taskName, this.taskDate, this.taskNote, zorder, longClick, ((ToThePointActivity) getActivity()).unlocked, ((ToThePointActivity) getActivity()).buttonStyle, ((ToThePointActivity) getActivity()).appMode, ((ToThePointActivity) getActivity()).actionFlag, ((ToThePointActivity) getActivity()).textSize, alarm1, alarm2, alarm3, ((ToThePointActivity) getActivity()).reminderTime1, ((ToThePointActivity) getActivity()).reminderTime2, ((ToThePointActivity) getActivity()).reminderTime3, ((ToThePointActivity) getActivity()).priority, ((ToThePointActivity) getActivity()).deleteFlag, ((ToThePointActivity) getActivity()).fontName, ((ToThePointActivity) getActivity()).language);
         tod.width = this.screenWidth;
         tod.height = this.screenHeight;
         tod.title = "<i>" + this.taskName + " </i>";
@@ -2341,8 +2341,8 @@ public final class MainFragment extends Fragment implements Runnable {
      * starts without one.
      */
     static void startNewEntry(MainFragment fragment, View view) {
-        if (!((ToThePointActivity) fragment.getActivity()).busy) {
-            ((ToThePointActivity) fragment.getActivity()).resetState();
+        if (!((ToThePointActivity) fragment.getActivity()).actionsLocked) {
+            ((ToThePointActivity) fragment.getActivity()).prepareEdit();
             if (((ToThePointActivity) fragment.getActivity()).appMode == AppUtils.TYPE_KLINGON) {
                 view.setBackgroundDrawable(fragment.context.getResources().getDrawable(com.stanlm.todoagenda.R.drawable.trans_soft_white_ellipse));
             } else if (((ToThePointActivity) fragment.getActivity()).appMode == AppUtils.TYPE_EARTHLINGS) {
@@ -2359,8 +2359,8 @@ public final class MainFragment extends Fragment implements Runnable {
      * building the dialog is swallowed.
      */
     static void startScheduledEntry(MainFragment fragment, View view) {
-        if (!((ToThePointActivity) fragment.getActivity()).busy) {
-            ((ToThePointActivity) fragment.getActivity()).resetState();
+        if (!((ToThePointActivity) fragment.getActivity()).actionsLocked) {
+            ((ToThePointActivity) fragment.getActivity()).prepareEdit();
             if (((ToThePointActivity) fragment.getActivity()).appMode == AppUtils.TYPE_KLINGON) {
                 view.setBackgroundDrawable(fragment.context.getResources().getDrawable(com.stanlm.todoagenda.R.drawable.trans_soft_white_ellipse));
             } else if (((ToThePointActivity) fragment.getActivity()).appMode == AppUtils.TYPE_EARTHLINGS) {
@@ -2368,7 +2368,7 @@ public final class MainFragment extends Fragment implements Runnable {
             }
             ((ToThePointActivity) fragment.getActivity()).pendingAction = "schedlistener";
             try {
-                DueDateDialog dlg = new DueDateDialog(fragment.getActivity(), AppUtils.formatDate(0, true), new ScheduleDateCallback(fragment), ((ToThePointActivity) fragment.getActivity()).themeColor, "", ((ToThePointActivity) fragment.getActivity()).unlocked, ((ToThePointActivity) fragment.getActivity()).buttonStyle, ((ToThePointActivity) fragment.getActivity()).appMode, ((ToThePointActivity) fragment.getActivity()).actionFlag, false, ((ToThePointActivity) fragment.getActivity()).textSize, ((ToThePointActivity) fragment.getActivity()).scheduleOption, fragment.taskId, ((ToThePointActivity) fragment.getActivity()).deleteFlag, ((ToThePointActivity) fragment.getActivity()).fontName, ((ToThePointActivity) fragment.getActivity()).dateStyle);
+                DueDateDialog dlg = new DueDateDialog(fragment.getActivity(), AppUtils.formatDate(0, true), new ScheduleDateCallback(fragment), ((ToThePointActivity) fragment.getActivity()).themeColor, "", ((ToThePointActivity) fragment.getActivity()).unlocked, ((ToThePointActivity) fragment.getActivity()).buttonStyle, ((ToThePointActivity) fragment.getActivity()).appMode, ((ToThePointActivity) fragment.getActivity()).actionFlag, false, ((ToThePointActivity) fragment.getActivity()).textSize, ((ToThePointActivity) fragment.getActivity()).scheduleOption, fragment.taskId, ((ToThePointActivity) fragment.getActivity()).deleteFlag, ((ToThePointActivity) fragment.getActivity()).fontName, ((ToThePointActivity) fragment.getActivity()).language);
                 dlg.width = fragment.screenWidth;
                 dlg.height = fragment.screenHeight;
                 dlg.title = "Due Date";
@@ -2391,7 +2391,7 @@ public final class MainFragment extends Fragment implements Runnable {
     private void showNameDialog(boolean allowEdit, boolean editExisting) {
         FragmentActivity activity = getActivity();
         AppUtils.formatDate(0, true);
-        NoteInputCallback noteInputCallback = new NoteInputCallback(this);
+        NoteInputCallback noteInputCallback = new NoteInputCallback(this, (byte) 0);
         String str = ((ToThePointActivity) getActivity()).themeColor;
         String str2 = this.taskDate;
         boolean z = ((ToThePointActivity) getActivity()).unlocked;
@@ -2406,7 +2406,7 @@ public final class MainFragment extends Fragment implements Runnable {
         NameInputDialog dlg = new NameInputDialog(activity, noteInputCallback, str, str2, z, str3, i, str4, allowEdit, str5, editExisting, false, str6, str7, str8, str9);
         dlg.width = this.screenWidth;
         dlg.height = this.screenHeight;
-        if (((ToThePointActivity) getActivity()).appMode != AppUtils.TYPE_TODO && ((ToThePointActivity) getActivity()).appMode != AppUtils.TYPE_BEACH && ((ToThePointActivity) getActivity()).appMode != 6641 && ((ToThePointActivity) getActivity()).appMode != 6642 && ((ToThePointActivity) getActivity()).appMode != AppUtils.TYPE_NASA && ((ToThePointActivity) getActivity()).appMode != AppUtils.TYPE_KLINGON) {
+        if (((ToThePointActivity) getActivity()).appMode != AppUtils.TYPE_TODO && ((ToThePointActivity) getActivity()).appMode != AppUtils.TYPE_BEACH && ((ToThePointActivity) getActivity()).appMode != 6641 && ((ToThePointActivity) getActivity()).appMode != 6642 && ((ToThePointActivity) getActivity()).appMode != AppUtils.TYPE_NASA && ((ToThePointActivity) getActivity()).appMode != AppUtils.TYPE_KLINGON && ((ToThePointActivity) getActivity()).appMode != AppUtils.TYPE_EARTHLINGS) {
             if (((ToThePointActivity) getActivity()).appMode == 6221) {
                 dlg.title = "Memo Name";
             }
@@ -2431,7 +2431,7 @@ public final class MainFragment extends Fragment implements Runnable {
             ((ToThePointActivity) getActivity()).cachedBackground = null;
         } catch (Exception e2) {
         }
-        ((ToThePointActivity) getActivity()).navigate("main", false);
+        ((ToThePointActivity) getActivity()).showScreen("main", false);
     }
 
     /**
@@ -2440,7 +2440,7 @@ public final class MainFragment extends Fragment implements Runnable {
      */
     public final void resetButtonColors() {
         try {
-            if (((ToThePointActivity) getActivity()).busy) {
+            if (((ToThePointActivity) getActivity()).actionsLocked) {
                 ((ToThePointActivity) getActivity()).dismissPanel();
             }
             if (AppUtils.theme.contains("startrek")) {
@@ -2463,10 +2463,10 @@ public final class MainFragment extends Fragment implements Runnable {
         String insertSql = "INSERT into tblmemos (titlestr,memostr,lastmodified) values ('" + fragment.taskName.replace("'", "''") + "','','" + AppUtils.formatDate(0, true) + "');";
         try {
             DatabaseHelper dbh = new DatabaseHelper(fragment.context);
-            dbh.openWritable();
+            dbh.open();
             dbh.execute(insertSql);
             dbh.db.close();
-            ((ToThePointActivity) fragment.getActivity()).memoId = AppUtils.queryString("select _id from tblmemos order by _id desc limit 1;", fragment.context);
+            ((ToThePointActivity) fragment.getActivity()).selectedMemoId = AppUtils.queryString("select _id from tblmemos order by _id desc limit 1;", fragment.context);
         } catch (Exception ex) {
             Toast.makeText(fragment.context, "err000: " + ex.toString(), 0).show();
             return;
@@ -2486,10 +2486,10 @@ public final class MainFragment extends Fragment implements Runnable {
             String memoTitle = et1.getText().toString();
             String memoText = et12.getText().toString();
             DatabaseHelper dbh = new DatabaseHelper(this.context);
-            dbh.openWritable();
-            dbh.execute("update tblmemos set lastmodified='" + AppUtils.formatDate(0, true) + "', titlestr='" + memoTitle.replace("'", "''") + "', memostr='" + memoText.replace("'", "''") + "' where _id=" + ((ToThePointActivity) getActivity()).memoId + ";");
+            dbh.open();
+            dbh.execute("update tblmemos set lastmodified='" + AppUtils.formatDate(0, true) + "', titlestr='" + memoTitle.replace("'", "''") + "', memostr='" + memoText.replace("'", "''") + "' where _id=" + ((ToThePointActivity) getActivity()).selectedMemoId + ";");
             dbh.db.close();
-            ((ToThePointActivity) getActivity()).memoId = "";
+            ((ToThePointActivity) getActivity()).selectedMemoId = "";
             clearBackground();
         } catch (Exception e) {
         }
@@ -2497,13 +2497,13 @@ public final class MainFragment extends Fragment implements Runnable {
 
     static void confirmMemoDelete(MainFragment fragment) {
         LinkedHashMap map = new LinkedHashMap<>();
-        // These keys go to OptionListDialog with MemoDeleteCallback, so any change to the
+        // These keys go to OptionListDialog with DeleteConfirmCallback, so any change to the
         // numbering must be matched there.
         map.put(1, "Yes");
         map.put(2, "No");
         FragmentActivity activity = fragment.getActivity();
         AppUtils.formatDate(0, true);
-        MemoDeleteCallback callback = new MemoDeleteCallback(fragment);
+        DeleteConfirmCallback callback = new DeleteConfirmCallback(fragment, (byte) 0);
         String themeColor = ((ToThePointActivity) fragment.getActivity()).themeColor;
         String buttonStyle = ((ToThePointActivity) fragment.getActivity()).buttonStyle;
         String textSize = ((ToThePointActivity) fragment.getActivity()).textSize;
@@ -2608,7 +2608,7 @@ public final class MainFragment extends Fragment implements Runnable {
             fragment.taskName = AppUtils.queryString("select taskstr from tbldata where _id='" + taskKey + "';", fragment.context);
             map.put("internal_taskname", fragment.taskName);
             map.put("internal_optnote", fragment.taskNote);
-            DueDateDialog dlg = new DueDateDialog(fragment.getActivity(), AppUtils.formatDate(0, true), new RescheduleCallback(fragment), ((ToThePointActivity) fragment.getActivity()).themeColor, "reschedule", ((ToThePointActivity) fragment.getActivity()).unlocked, ((ToThePointActivity) fragment.getActivity()).buttonStyle, ((ToThePointActivity) fragment.getActivity()).appMode, ((ToThePointActivity) fragment.getActivity()).actionFlag, true, ((ToThePointActivity) fragment.getActivity()).textSize, ((ToThePointActivity) fragment.getActivity()).scheduleOption, fragment.taskId, ((ToThePointActivity) fragment.getActivity()).deleteFlag, ((ToThePointActivity) fragment.getActivity()).fontName, ((ToThePointActivity) fragment.getActivity()).dateStyle);
+            DueDateDialog dlg = new DueDateDialog(fragment.getActivity(), AppUtils.formatDate(0, true), new RefreshInputCallback(fragment, (byte) 0), ((ToThePointActivity) fragment.getActivity()).themeColor, "reschedule", ((ToThePointActivity) fragment.getActivity()).unlocked, ((ToThePointActivity) fragment.getActivity()).buttonStyle, ((ToThePointActivity) fragment.getActivity()).appMode, ((ToThePointActivity) fragment.getActivity()).actionFlag, true, ((ToThePointActivity) fragment.getActivity()).textSize, ((ToThePointActivity) fragment.getActivity()).scheduleOption, fragment.taskId, ((ToThePointActivity) fragment.getActivity()).deleteFlag, ((ToThePointActivity) fragment.getActivity()).fontName, ((ToThePointActivity) fragment.getActivity()).language);
             dlg.extras = map;
             dlg.width = fragment.screenWidth;
             dlg.height = fragment.screenHeight;
@@ -2621,8 +2621,8 @@ public final class MainFragment extends Fragment implements Runnable {
     }
 
     static void openSettings(MainFragment fragment, View view) {
-        if (!((ToThePointActivity) fragment.getActivity()).busy) {
-            ((ToThePointActivity) fragment.getActivity()).resetState();
+        if (!((ToThePointActivity) fragment.getActivity()).actionsLocked) {
+            ((ToThePointActivity) fragment.getActivity()).prepareEdit();
             if (((ToThePointActivity) fragment.getActivity()).appMode == AppUtils.TYPE_KLINGON) {
                 view.setBackgroundDrawable(fragment.context.getResources().getDrawable(com.stanlm.todoagenda.R.drawable.trans_soft_white_ellipse));
             } else if (((ToThePointActivity) fragment.getActivity()).appMode == AppUtils.TYPE_EARTHLINGS) {
@@ -2653,7 +2653,7 @@ public final class MainFragment extends Fragment implements Runnable {
         }
         FragmentActivity activity = fragment.getActivity();
         AppUtils.formatDate(0, true);
-        LabsCallback callback = new LabsCallback(fragment);
+        MenuOptionCallback callback = new MenuOptionCallback(fragment, (byte) 0);
         String themeColor = ((ToThePointActivity) fragment.getActivity()).themeColor;
         String buttonStyle = ((ToThePointActivity) fragment.getActivity()).buttonStyle;
         String textSize = ((ToThePointActivity) fragment.getActivity()).textSize;
@@ -2683,7 +2683,7 @@ public final class MainFragment extends Fragment implements Runnable {
             Toast.makeText(fragment.context, "\n\nValue required\n\n", 0).show();
             fragment.resetButtonColors();
         } else {
-            ((ToThePointActivity) fragment.getActivity()).resetState();
+            ((ToThePointActivity) fragment.getActivity()).prepareEdit();
             String themeColor = ((ToThePointActivity) fragment.getActivity()).themeColor;
             String selectedTheme = AppUtils.theme.toLowerCase().contains("trek") && !AppUtils.theme.toLowerCase().contains("kling") ? AppUtils.trekTheme() : themeColor;
             TipSpreadDialog dlg = new TipSpreadDialog(fragment.getActivity(), AppUtils.formatDate(0, true), new TipSpreadCallback(fragment), selectedTheme, amount, ((ToThePointActivity) fragment.getActivity()).actionFlag, ((ToThePointActivity) fragment.getActivity()).textSize, ((ToThePointActivity) fragment.getActivity()).deleteFlag, ((ToThePointActivity) fragment.getActivity()).fontName);
@@ -2729,7 +2729,7 @@ public final class MainFragment extends Fragment implements Runnable {
             }
             FragmentActivity activity = fragment.getActivity();
             AppUtils.formatDate(0, true);
-            OptionListDialog dlg = new OptionListDialog(activity, new PlaylistCallback(fragment), map, ((ToThePointActivity) fragment.getActivity()).themeColor, "", ((ToThePointActivity) fragment.getActivity()).buttonStyle, ((ToThePointActivity) fragment.getActivity()).textSize, false, ((ToThePointActivity) fragment.getActivity()).fontName);
+            OptionListDialog dlg = new OptionListDialog(activity, new MusicSelectCallback(fragment, (byte) 0), map, ((ToThePointActivity) fragment.getActivity()).themeColor, "", ((ToThePointActivity) fragment.getActivity()).buttonStyle, ((ToThePointActivity) fragment.getActivity()).textSize, false, ((ToThePointActivity) fragment.getActivity()).fontName);
             dlg.width = fragment.screenWidth;
             dlg.height = fragment.screenHeight;
             dlg.title = "Play List";

@@ -76,7 +76,7 @@ public final class MainListFragment extends Fragment implements Runnable {
             Toast.makeText(this.context, "\n\nwarning: icon size might be off, please email developer@mail.example the name of your phone/device\n\n", 1).show();
         }
         int padding = lineHeight / 3;
-        String today = AppUtils.getDateString(0, false);
+        String today = AppUtils.formatDate(0, false);
         // Runs before the query. Tasks with no due date or an earlier one are moved to today. The
         // comparison is textual, so it orders correctly only if the date strings sort as text.
         AppUtils.execSql("update tbldata set duedate='" + today + "' where length(duedate)=0 or duedate<='" + today + "';", this.context);
@@ -88,7 +88,7 @@ public final class MainListFragment extends Fragment implements Runnable {
                 String orderBy = ((ToThePointActivity)super.getActivity()).sortMode.equals("1") ? "order by _id" : "order by zorder,taskstr COLLATE NOCASE";
                 databaseHelper.open();
                 // The column order must match the getInt and getString indices below.
-                Cursor cursor = databaseHelper.rawQuery("SELECT _id,taskstr, optnote, zorder, alarm1, alarm2, alarm3 from tbldata where length(duedate)=0 or duedate<='" + today + "' " + orderBy + ";");
+                Cursor cursor = databaseHelper.query("SELECT _id,taskstr, optnote, zorder, alarm1, alarm2, alarm3 from tbldata where length(duedate)=0 or duedate<='" + today + "' " + orderBy + ";");
                 if (cursor.moveToFirst()) {
                     do {
                         int taskId = cursor.getInt(0);
@@ -107,7 +107,7 @@ public final class MainListFragment extends Fragment implements Runnable {
                         boolean timed = false;
                         // Only the first four characters are checked, so shorter texts are never
                         // treated as timed.
-                        if (taskText.length() >= 4 && AppUtils.hasTimePrefix(taskText.subSequence(0, 4).toString())) {
+                        if (taskText.length() >= 4 && AppUtils.isTime(taskText.subSequence(0, 4).toString())) {
                             timed = true;
                         }
                         // zorder -2 shows the promoted icon and suppresses the clock icon even for

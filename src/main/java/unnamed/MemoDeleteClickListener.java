@@ -20,7 +20,7 @@ final class MemoDeleteClickListener implements OnClickListener {
 		((ToThePointActivity) fragment.getActivity()).prepareEdit();
 		try {
 			((ToThePointActivity) fragment.getActivity()).pendingAction = "memodelete";
-			fragment.deleteMemo();
+			MainFragment.confirmMemoDelete(fragment);
 		} catch (Exception ex) {
 
 		}

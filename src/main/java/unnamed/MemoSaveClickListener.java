@@ -18,10 +18,10 @@ final class MemoSaveClickListener implements OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		// Ignored while actions are locked. pendingAction is set to "memosave" before
-		// prepareAction and saveMemo run.
+		// prepareEdit and saveMemo run.
 		if (((ToThePointActivity) fragment.getActivity()).actionsLocked == false) {
 			((ToThePointActivity) fragment.getActivity()).pendingAction = "memosave";
-			((ToThePointActivity) fragment.getActivity()).prepareAction();
+			((ToThePointActivity) fragment.getActivity()).prepareEdit();
 			fragment.saveMemo();
 		}
 	}

@@ -18,7 +18,7 @@ final class MemoSelectClickListener implements OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		if (((ToThePointActivity) fragment.getActivity()).actionsLocked == false) {
-			((ToThePointActivity) fragment.getActivity()).prepareAction();
+			((ToThePointActivity) fragment.getActivity()).prepareEdit();
 			// Memo views carry id 1000 plus the memo id, so view 1042 selects memo "42". The
 			// selection is kept as a string that other handlers test for emptiness.
 			int iMemoId = v.getId() - 1000;

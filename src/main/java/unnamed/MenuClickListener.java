@@ -44,8 +44,8 @@ final class MenuClickListener implements View.OnClickListener {
         } else if (id == 210) {
             ((ToThePointActivity)this.fragment.getActivity()).handleCommand("[RATEMARKET]");
         } else if (id == 211) {
-            // Id 211 calls the fragment's access$100 directly instead of sending a command.
-            SettingsFragment2.access$100(this.fragment);
+            // Id 211 calls the fragment's toggleFontSize directly instead of sending a command.
+            this.fragment.toggleFontSize();
         } else if (id == 220) {
             ((ToThePointActivity)this.fragment.getActivity()).handleCommand("[MEMOSORT]");
         } else if (id == 230) {

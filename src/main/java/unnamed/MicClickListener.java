@@ -17,7 +17,7 @@ final class MicClickListener
 
     @Override
     public final void onClick(View view) {
-        AppUtils.playClickFeedback(((ToThePointActivity)this.fragment.getActivity()).feedbackMode, "buttonsmall", this.fragment.context, "");
+        AppUtils.playSound(((ToThePointActivity)this.fragment.getActivity()).actionFlag, "buttonsmall", this.fragment.context, "");
         ((ToThePointActivity)this.fragment.getActivity()).startVoiceInput();
     }
 }

@@ -45,6 +45,7 @@ public final class Mp3ListFragment extends ListFragment implements LoaderManager
     public final void onListItemClick(ListView listView, View view, int position, long id) {
         String sdcardDir;
         try {
+            ((ToThePointActivity) getActivity()).mp3ListPosition = position;
             // id is the row's _id. The file path is storageRoot + "/" + the pp139eiu83u setting +
             // "/" + filestr, e.g. root R, setting D and file F give "R/D/F".
             String fileStr = AppUtils.queryString("select filestr from tblmusic where _id=" + id + ";", this.context);
@@ -103,21 +104,21 @@ public final class Mp3ListFragment extends ListFragment implements LoaderManager
             // The theme name picks the row layout, and any other name falls back to list_item1.
             // The adapter starts with no cursor. With flags 0 it registers no content observer, so
             // updates come only through the loader.
-            if (((ToThePointActivity) getActivity()).theme.equals("beige")) {
+            if (((ToThePointActivity) getActivity()).themeColor.equals("beige")) {
                 this.adapter = new SimpleCursorAdapter(getActivity(), R.layout.list_item1beige, null, uiBindFrom, uiBindTo, 0);
-            } else if (((ToThePointActivity) getActivity()).theme.equals("blue1")) {
+            } else if (((ToThePointActivity) getActivity()).themeColor.equals("blue1")) {
                 this.adapter = new SimpleCursorAdapter(getActivity(), R.layout.list_item1blue1, null, uiBindFrom, uiBindTo, 0);
-            } else if (((ToThePointActivity) getActivity()).theme.equals("blue2")) {
+            } else if (((ToThePointActivity) getActivity()).themeColor.equals("blue2")) {
                 this.adapter = new SimpleCursorAdapter(getActivity(), R.layout.list_item1blue2, null, uiBindFrom, uiBindTo, 0);
-            } else if (((ToThePointActivity) getActivity()).theme.equals("brown")) {
+            } else if (((ToThePointActivity) getActivity()).themeColor.equals("brown")) {
                 this.adapter = new SimpleCursorAdapter(getActivity(), R.layout.list_item1brown, null, uiBindFrom, uiBindTo, 0);
-            } else if (((ToThePointActivity) getActivity()).theme.equals("gray")) {
+            } else if (((ToThePointActivity) getActivity()).themeColor.equals("gray")) {
                 this.adapter = new SimpleCursorAdapter(getActivity(), R.layout.list_item1gray, null, uiBindFrom, uiBindTo, 0);
-            } else if (((ToThePointActivity) getActivity()).theme.equals("green")) {
+            } else if (((ToThePointActivity) getActivity()).themeColor.equals("green")) {
                 this.adapter = new SimpleCursorAdapter(getActivity(), R.layout.list_item1green, null, uiBindFrom, uiBindTo, 0);
-            } else if (((ToThePointActivity) getActivity()).theme.equals("purple")) {
+            } else if (((ToThePointActivity) getActivity()).themeColor.equals("purple")) {
                 this.adapter = new SimpleCursorAdapter(getActivity(), R.layout.list_item1purple, null, uiBindFrom, uiBindTo, 0);
-            } else if (((ToThePointActivity) getActivity()).theme.equals("red")) {
+            } else if (((ToThePointActivity) getActivity()).themeColor.equals("red")) {
                 this.adapter = new SimpleCursorAdapter(getActivity(), R.layout.list_item1red, null, uiBindFrom, uiBindTo, 0);
             } else {
                 this.adapter = new SimpleCursorAdapter(getActivity(), R.layout.list_item1, null, uiBindFrom, uiBindTo, 0);

@@ -19,14 +19,14 @@ final class MuleToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Only purchased users can flip the setting. Everyone else gets the translated toast.
-        if (!((ToThePointActivity) this.owner.getActivity()).isPurchased) {
+        if (!((ToThePointActivity) this.owner.getActivity()).unlocked) {
             Toast.makeText(this.owner.appContext,
                     AppUtils.translate(((ToThePointActivity) this.owner.getActivity()).language,
                             "please purchase to unlock"), 0).show();
         } else {
             try {
                 String value;
-                // The flip reads the saved value, not muleFlag. A saved "1" becomes "0", and
+                // The flip reads the saved value, not fontName. A saved "1" becomes "0", and
                 // anything else, including empty, becomes "1".
                 if (AppUtils.loadSetting(this.owner.appContext, "mule83yr874y").equals("1")) {
                     value = "0";
@@ -34,7 +34,7 @@ final class MuleToggleClickListener implements View.OnClickListener {
                     value = "1";
                 }
 
-                ((ToThePointActivity) this.owner.getActivity()).muleFlag = value;
+                ((ToThePointActivity) this.owner.getActivity()).fontName = value;
                 // The field and the setting get the same value before refresh() redraws.
                 AppUtils.saveSetting(this.owner.appContext, "mule83yr874y", value);
                 this.owner.refresh();

@@ -19,15 +19,15 @@ final class MusicSelectCallback implements InputCallback {
 			if (returnValue.equals("All files") == true) {
 				AppUtils.saveSetting(fragment.context,
 						"c0ur8294uofji", "");
-				((ToThePointActivity) fragment.getActivity()).musicFolder = "";
+				((ToThePointActivity) fragment.getActivity()).playlistName = "";
 			} else {
 				// The queried value is not used.
-				AppUtils.queryValue(
+				AppUtils.queryString(
 						"select pp139eiu83u from tblsettings;",
 						fragment.context);
 				AppUtils.saveSetting(fragment.context,
 						"c0ur8294uofji", returnValue);
-				((ToThePointActivity) fragment.getActivity()).musicFolder = returnValue;
+				((ToThePointActivity) fragment.getActivity()).playlistName = returnValue;
 			}
 			// Playback stops, use counts reset and the list reloads for the new folder. An
 			// exception skips the rest, including clearBackground.
@@ -40,7 +40,7 @@ final class MusicSelectCallback implements InputCallback {
 					"update tblmusic set usecount=0;",
 					fragment.context);
 			AppUtils.loadMusicList(
-					fragment.context, ((ToThePointActivity) fragment.getActivity()).musicFolder);
+					fragment.context, ((ToThePointActivity) fragment.getActivity()).playlistName);
 			fragment.clearBackground();
 		} catch (Exception ex) {}
 	}

@@ -15,22 +15,22 @@ final class NoteInputCallback implements InputCallback {
 	@Override
 	public final void onInput(final String returnValue) {
 
-		// In search, filter, 6641, 6642, category, task and agenda modes, the text reloads the
-		// list. Other modes pass it to applyInput. An empty entry only resets the button colours.
+		// In the task modes (the name dialog has stored the task), the text reloads the
+		// list. Other modes pass it to createMemo. An empty entry only resets the button colours.
 		if (returnValue.length() > 0) {
-			if (((ToThePointActivity) fragment.getActivity()).currentMode == AppUtils.searchMode
-					|| ((ToThePointActivity) fragment.getActivity()).currentMode == AppUtils.filterMode
-					|| ((ToThePointActivity) fragment.getActivity()).currentMode == 6641
-					|| ((ToThePointActivity) fragment.getActivity()).currentMode == 6642
-					|| ((ToThePointActivity) fragment.getActivity()).currentMode == AppUtils.categoryMode
-					|| ((ToThePointActivity) fragment.getActivity()).currentMode == AppUtils.taskMode
-					|| ((ToThePointActivity) fragment.getActivity()).currentMode == AppUtils.agendaMode) {
-				// inputText is set in both branches before the call that follows.
-				fragment.inputText = returnValue;
-				fragment.reloadList(true, true);
+			if (((ToThePointActivity) fragment.getActivity()).appMode == AppUtils.TYPE_TODO
+					|| ((ToThePointActivity) fragment.getActivity()).appMode == AppUtils.TYPE_BEACH
+					|| ((ToThePointActivity) fragment.getActivity()).appMode == 6641
+					|| ((ToThePointActivity) fragment.getActivity()).appMode == 6642
+					|| ((ToThePointActivity) fragment.getActivity()).appMode == AppUtils.TYPE_NASA
+					|| ((ToThePointActivity) fragment.getActivity()).appMode == AppUtils.TYPE_KLINGON
+					|| ((ToThePointActivity) fragment.getActivity()).appMode == AppUtils.TYPE_EARTHLINGS) {
+				// taskName is set in both branches before the call that follows.
+				fragment.taskName = returnValue;
+				fragment.reloadActivity(true, true);
 			} else {
-				fragment.inputText = returnValue;
-				fragment.applyInput();
+				fragment.taskName = returnValue;
+				MainFragment.createMemo(fragment);
 			}
 		} else {
 			fragment.resetButtonColors();

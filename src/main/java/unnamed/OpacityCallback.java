@@ -19,7 +19,7 @@ public final class OpacityCallback implements InputCallback
 	}
 
 	@Override
-	public final void handleInput(String input) {
+	public final void onInput(String input) {
 		// "%" is removed, so "75%" becomes "75" for both the stored value and parseInt.
 		String tmpstr = input.replace("%", "");
 		try {
@@ -29,8 +29,8 @@ public final class OpacityCallback implements InputCallback
 			helper.execute("update tblimages set opacity='" + tmpstr + "';");
 			helper.db.close();
 			this.activity.backgroundEnabled = true;
-			this.activity.backgroundOpacity = Integer.parseInt(tmpstr);
-			this.activity.resetView();
+			this.activity.opacity = Integer.parseInt(tmpstr);
+			this.activity.prepareEdit();
 			this.activity.showScreen("main", false);
 		}
 		catch (Exception e) {

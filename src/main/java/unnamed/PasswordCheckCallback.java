@@ -17,18 +17,20 @@ final class PasswordCheckCallback implements InputCallback {
 	@Override
 	public final void onInput(final String returnValue) {
 
-		// An empty entry does nothing and leaves the lock in place. The code is compared
+		// An empty entry prompts again and leaves the lock in place. The code is compared
 		// case-insensitively, and a wrong code shows a toast and prompts again.
 		if (returnValue.length() > 0) {
 			if (returnValue.toLowerCase().equals(
-					((ToThePointActivity) fragment.getActivity()).passcode.toLowerCase()) == true) {
-				((ToThePointActivity) fragment.getActivity()).passcodeRequired = false;
+					((ToThePointActivity) fragment.getActivity()).spareText33.toLowerCase()) == true) {
+				((ToThePointActivity) fragment.getActivity()).showCodeDialog = false;
 				fragment.clearBackground();
 			} else {
 				Toast.makeText(fragment.context,
 						"Code incorrect", Toast.LENGTH_SHORT).show();
 				((ToThePointActivity) fragment.getActivity()).promptPasscode();
 			}
+		} else {
+			((ToThePointActivity) fragment.getActivity()).promptPasscode();
 		}
 	}
 

@@ -13,6 +13,6 @@ final class PhotoPickerCancelListener implements DialogInterface.OnCancelListene
     }
     @Override
     public final void onCancel(DialogInterface dialogInt) {
-        picker.finishWithResult("[CANCEL");
+        picker.setLanguage("[CANCEL");
     }
 }

@@ -18,9 +18,9 @@ final class PlayClickListener implements OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		// Runs the fragment in mode 3 without checking actionsLocked. Exceptions from
-		// prepareAction or start are dropped.
+		// prepareEdit or start are dropped.
 		try {
-			((ToThePointActivity) fragment.getActivity()).prepareAction();
+			((ToThePointActivity) fragment.getActivity()).prepareEdit();
 			fragment.runMode = 3;
 			new Thread(fragment).start();
 		} catch (Exception ex) {

@@ -17,7 +17,7 @@ public final class PlaybackCallback implements InputCallback
 	}
 
 	@Override
-	public final void handleInput(String input) {
+	public final void onInput(String input) {
 		try {
 			// Any answer containing "stop", in any case, stops playback. Every other answer
 			// resumes it.

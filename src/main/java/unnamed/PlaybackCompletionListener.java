@@ -6,7 +6,7 @@ import com.stanlm.todoagenda.ToThePointActivity;
 
 /**
  * Returns the activity to the "main" screen when playback ends. If that throws, a new MediaPlayer
- * goes to AppUtils.recoverPlayer.
+ * goes to AppUtils.playNextTrack.
  */
 final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
     private Mp3ListFragment fragment;
@@ -21,7 +21,7 @@ final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListen
             ((ToThePointActivity) this.fragment.getActivity()).showScreen("main", false);
         } catch (Exception e) {
             MediaPlayer player1 = new MediaPlayer();
-            AppUtils.recoverPlayer(this.fragment.context, player1, (ToThePointActivity) this.fragment.getActivity());
+            AppUtils.playNextTrack(this.fragment.context, player1, (ToThePointActivity) this.fragment.getActivity());
         }
     }
 }

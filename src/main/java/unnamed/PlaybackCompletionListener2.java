@@ -21,9 +21,9 @@ final class PlaybackCompletionListener2 implements MediaPlayer.OnCompletionListe
             // When the stored setting equals "0", playback stops and the view returns to main.
             // Otherwise a fresh MediaPlayer is handed to playNextTrack. A null query result throws
             // here, and the exception is dropped.
-            if (AppUtils.queryValue("select ttyty7587t8y43 from tblsettings;", context)
+            if (AppUtils.queryString("select ttyty7587t8y43 from tblsettings;", context)
                     .equals("0")) {
-                this.activity.navigateTo("main", false);
+                this.activity.showScreen("main", false);
             } else {
                 MediaPlayer nextPlayer = new MediaPlayer();
                 AppUtils.playNextTrack(this.context, nextPlayer, this.activity);

@@ -20,7 +20,7 @@ final class PreviewLoadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (!((ToThePointActivity) this.owner.getActivity()).isPurchased) {
+        if (!((ToThePointActivity) this.owner.getActivity()).unlocked) {
             // This toast text is padded with blank lines, unlike the other purchase toasts.
             Toast.makeText(this.owner.appContext, AppUtils.translate(
                             ((ToThePointActivity) this.owner.getActivity()).language,

@@ -15,9 +15,9 @@ final class RefreshClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The mode is set to 3 before the fragment's access$700 call runs, so that call sees the
+        // The mode is set to 3 before the fragment's showLanguageDialog call runs, so that call sees the
         // new mode.
-        AppUtils.setMode(3);
-        SettingsFragment2.access$700(this.fragment);
+        AppUtils.log(3);
+        this.fragment.showLanguageDialog();
     }
 }

@@ -15,7 +15,7 @@ final class RefreshInputCallback implements InputCallback {
 
 		// Any non-empty answer reloads the list. The text itself is not used.
 		if (returnValue.length() > 0) {
-			fragment.reloadList(true, true);
+			fragment.reloadActivity(true, true);
 		}
 	}
 

@@ -19,7 +19,7 @@ final class ReloadClickListener implements OnClickListener {
 	public final void onClick(final View v) {
 		// Refreshes the contents unless actions are locked. A locked click is dropped.
 		if (((ToThePointActivity) fragment.getActivity()).actionsLocked == false) {
-			fragment.refreshContents();
+			MainFragment.showPlaylistPicker(fragment);
 		}
 	}
 

@@ -18,15 +18,15 @@ final class ReloadClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Only purchased users reach access$1300. Everyone else gets the translated toast.
-        if (!((ToThePointActivity) this.owner.getActivity()).isPurchased) {
+        // Only purchased users reach rescanPhotoFolder. Everyone else gets the translated toast.
+        if (!((ToThePointActivity) this.owner.getActivity()).unlocked) {
             Toast.makeText(this.owner.appContext,
                     AppUtils.translate(((ToThePointActivity) this.owner.getActivity()).language,
                             "please purchase to unlock"), 0).show();
         } else {
-            // Any exception from access$1300 is swallowed, so a failure shows nothing to the user.
+            // Any exception from rescanPhotoFolder is swallowed, so a failure shows nothing to the user.
             try {
-                SettingsFragment.access$1300(this.owner);
+                this.owner.rescanPhotoFolder();
             } catch (Exception e) {
             }
 

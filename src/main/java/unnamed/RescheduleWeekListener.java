@@ -28,7 +28,7 @@ final class RescheduleWeekListener implements View.OnClickListener {
 			DatabaseHelper dbHelper = new DatabaseHelper(dialog.context);
 			dbHelper.open();
 			dbHelper.execute("delete from tbldata where _id=" + dialog.taskId + ";");
-			dbHelper.database.close();
+			dbHelper.db.close();
 			boolean highlight = false;
 			// The new row keeps the highlight only through zorder -2. Text, note, enabled state
 			// and the current alarm flags are copied across.

@@ -19,7 +19,7 @@ final class ResetClickListener implements OnClickListener {
 	public final void onClick(final View v) {
 		// Resets the display unless actions are locked. A locked click does nothing at all.
 		if (((ToThePointActivity) fragment.getActivity()).actionsLocked == false) {
-			fragment.resetDisplay();
+			MainFragment.onCalcClear(fragment);
 		}
 	}
 

@@ -27,7 +27,7 @@ final class SecondCycleSettingClickListener implements android.view.View.OnClick
 		{
 			
 			try {
-				String ungChk = AppUtils.getPref(host.context,"catzz89r48r");
+				String ungChk = AppUtils.loadSetting(host.context,"catzz89r48r");
 				String v = "";
 				// Same five-step cycle as the first setting, but on its own key: 1 -> 2 -> 3 -> 4
 				// -> 0 -> 1, unknown values restart at "1".
@@ -42,9 +42,9 @@ final class SecondCycleSettingClickListener implements android.view.View.OnClick
 				else
 					v = "1";
 
-						((ToThePointActivity)host.getActivity()).secondCycleSetting=v;
+						((ToThePointActivity)host.getActivity()).spareText36=v;
 						// Stored value and the activity field always match after a click.
-						AppUtils.setPref(host.context, "catzz89r48r",
+						AppUtils.saveSetting(host.context, "catzz89r48r",
 								v);
 						host.refresh();
 					} catch (Exception ex) {

@@ -19,7 +19,7 @@ final class SecondaryActionClickListener implements OnClickListener {
 		// Runs the secondary action only while actions are unlocked. Otherwise the click is
 		// dropped.
 		if (((ToThePointActivity) fragment.getActivity()).actionsLocked == false) {
-			fragment.secondaryAction();
+			MainFragment.showTipSpread(fragment);
 		}
 	}
 

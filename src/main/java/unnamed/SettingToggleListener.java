@@ -18,7 +18,7 @@ final class SettingToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (!((ToThePointActivity)fragment.getActivity()).purchased) {
+        if (!((ToThePointActivity)fragment.getActivity()).unlocked) {
             Toast.makeText(fragment.context, AppUtils.translate(((ToThePointActivity) fragment.getActivity()).language, "please purchase to unlock"), Toast.LENGTH_SHORT).show();
         } else {
 
@@ -33,7 +33,7 @@ final class SettingToggleListener implements View.OnClickListener {
             }
 
             String sql = "select " + curstg + " from tblsettings;";
-            String val = AppUtils.querySetting(sql, fragment.context);
+            String val = AppUtils.queryString(sql, fragment.context);
 
             // Any stored value other than "1" counts as off, so the toggle writes "1".
             if (val.equals("1")) {
@@ -50,15 +50,15 @@ final class SettingToggleListener implements View.OnClickListener {
             // a changed setting resets the image usage counters
             String sql3 = "update tblimages set usecount='0',holditr=0;";
             dbcore.execute(sql3);
-            dbcore.database.close();
+            dbcore.db.close();
 
             if (id == 903) {
-                ((ToThePointActivity) fragment.getActivity()).checkboxSetting = newstg;
+                ((ToThePointActivity) fragment.getActivity()).sdMusicEnabled = newstg;
             }
 
             // The new value is always "0" or "1", so this parse cannot fail.
             ViewCheckbox e = ((ViewCheckbox) (fragment.getActivity().findViewById(id)));
-            e.setChecked(Integer.parseInt(newstg));
+            e.setState(Integer.parseInt(newstg));
 
         } catch (Exception ex) {
 

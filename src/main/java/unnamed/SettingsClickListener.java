@@ -39,15 +39,15 @@ final class SettingsClickListener implements OnClickListener {
 			// colour red give "but2_red_xml".
 			int iReference =
 					fragment.getResources().getIdentifier(
-							"com.example.todoagenda:drawable/but"
-									+ ((ToThePointActivity) fragment.getActivity()).buttonShape + "_"
-									+ ((ToThePointActivity) fragment.getActivity()).buttonColor + "_xml",
+							"com.stanlm.todoagenda:drawable/but"
+									+ ((ToThePointActivity) fragment.getActivity()).buttonStyle + "_"
+									+ ((ToThePointActivity) fragment.getActivity()).themeColor + "_xml",
 							null, null);
 			v.setBackgroundResource(iReference);
 			// Stays "0" if the stored setting cannot be read.
 			String temp0 = "0";
 			try {
-				temp0 = AppUtils.queryValue(
+				temp0 = AppUtils.queryString(
 						"select cc48r874yerf from tblsettings;",
 						fragment.context);
 			} catch (Exception ex) {
@@ -96,10 +96,10 @@ final class SettingsClickListener implements OnClickListener {
 						((ToThePointActivity) fragment.getActivity()).mediaPlayer.reset();
 					}
 				}
-				AppUtils.setCurrentTrack("", fragment.context);
+				AppUtils.rememberTrack("", fragment.context);
 				AppUtils.loadMusicList(
-						fragment.context, ((ToThePointActivity) fragment.getActivity()).musicFolder);
-				((ToThePointActivity) fragment.getActivity()).prepareAction();
+						fragment.context, ((ToThePointActivity) fragment.getActivity()).playlistName);
+				((ToThePointActivity) fragment.getActivity()).prepareEdit();
 				fragment.clearBackground();
 			}
 		}

@@ -28,8 +28,8 @@ import java.util.LinkedHashMap;
 
 /**
  * Settings screen built entirely in code: a vertical LinearLayout inside a ScrollView. Which
- * sections appear depends on Utils.appVariant, the activity's appId, its unlocked flag and its
- * backgroundPath. Each button gets its own id, while most of them share the SettingsClickListener
+ * sections appear depends on AppUtils.theme, the activity's appMode, its unlocked flag and its
+ * resName. Each button gets its own id, while most of them share the MenuClickListener
  * class.
  */
 public final class SettingsFragment2 extends Fragment implements Runnable {
@@ -46,10 +46,10 @@ public final class SettingsFragment2 extends Fragment implements Runnable {
     @Override  
 	public void onActivityCreated(Bundle savedInstanceState) {  
         super.onActivityCreated(savedInstanceState);  
-        ((ToThePointActivity) getActivity()).sendCommand("[CLOSEPD]");
+        ((ToThePointActivity) getActivity()).handleCommand("[CLOSEPD]");
         // appContext is already set at this point because onCreateView runs before
         // onActivityCreated.
-        Utils.trackScreen(((ToThePointActivity) getActivity()).screenTracker, "settings", appContext, ((ToThePointActivity) getActivity()).screenTrackerConfig);
+        AppUtils.trackScreen(((ToThePointActivity) getActivity()).screenTracker, "settings", appContext, ((ToThePointActivity) getActivity()).screenTrackerConfig);
         // pendingAction must not be null here. It is cleared before the dialog opens so that a
         // "AUTOSTARTRECOVER" request shows the purchase dialog once, not on every later pass
         // through this callback.
@@ -69,22 +69,23 @@ public final class SettingsFragment2 extends Fragment implements Runnable {
 	
 	/**
 	 * Offers recover or buy. LinkedHashMap keeps insertion order, so key 1 (recover) is listed
-	 * above key 2 (new purchase). The chosen key goes to PurchaseChoiceListener.
+	 * above key 2 (new purchase). The chosen label goes to InAppPurchaseListener, which looks for
+	 * "new purchase" in it, so those two words stay untranslated.
 	 */
 	void showPurchaseDialog()
 	{
 		LinkedHashMap<Integer,String> rp = new LinkedHashMap<Integer,String>();
-		rp.put(1, Utils.translate(((ToThePointActivity) getActivity()).language, "<small>Already unlocked? Tap here to recover past purchase</small>"));
-		rp.put(2, Utils.translate(((ToThePointActivity) getActivity()).language, "New Purchase<br><small>one-time unlock</small>"));
-		Utils.setDialogState(0, true);
-		ChoiceDialog rcset = new ChoiceDialog(getActivity(), new PurchaseChoiceListener(this), 
-				rp, ((ToThePointActivity) getActivity()).themeColor, "", ((ToThePointActivity) getActivity()).buttonStyle , ((ToThePointActivity) getActivity()).fontSize, false, ((ToThePointActivity) getActivity()).fontName);
+		rp.put(1, AppUtils.translate(((ToThePointActivity) getActivity()).language, "<small>Already unlocked? Tap here to recover past purchase</small>"));
+		rp.put(2, "New Purchase<br><small>" + AppUtils.translate(((ToThePointActivity) getActivity()).language, "one-time unlock") + "</small>");
+		AppUtils.setDialogState(0, true);
+		OptionListDialog rcset = new OptionListDialog(getActivity(), new InAppPurchaseListener(this, (byte) 0), 
+				rp, ((ToThePointActivity) getActivity()).themeColor, "", ((ToThePointActivity) getActivity()).buttonStyle , ((ToThePointActivity) getActivity()).textSize, false, ((ToThePointActivity) getActivity()).fontName);
 		// The dialog is sized to the full screen measured in onCreateView. Before that runs, both
 		// values are 0.
 		rcset.width = screenWidth;
 		rcset.height = screenHeight;
-		rcset.cancelHint = "Back button to cancel";
-		rcset.message = "";
+		rcset.title = "Back button to cancel";
+		rcset.tag = "";
 		rcset.show();
 		
 	}
@@ -95,31 +96,31 @@ public final class SettingsFragment2 extends Fragment implements Runnable {
 			int lsett;
 			// The length check comes first so parseInt never sees an empty string. lsett is
 			// assigned only when the string is non-empty. A non-numeric string throws here, and
-			// the catch below shows a toast with fontSize unchanged.
-			if (((ToThePointActivity) getActivity()).fontSize.length() == 0
-					|| (lsett = Integer.parseInt(((ToThePointActivity) getActivity()).fontSize)) < Utils.minFontSize || lsett > Utils.maxFontSize)
+			// the catch below shows a toast with textSize unchanged.
+			if (((ToThePointActivity) getActivity()).textSize.length() == 0
+					|| (lsett = Integer.parseInt(((ToThePointActivity) getActivity()).textSize)) < AppUtils.MIN_TEXT_SIZE || lsett > AppUtils.MAX_TEXT_SIZE)
 			{
-				((ToThePointActivity) getActivity()).fontSize = Utils.defaultFontSize(screenWidth);
+				((ToThePointActivity) getActivity()).textSize = AppUtils.defaultTextSize(screenWidth);
 			}
 			// Steps by 2 and wraps. If the size is maxFontSize - 2, the next size is exactly
 			// maxFontSize and is kept. If it is maxFontSize - 1, the next size is maxFontSize + 1,
 			// so it wraps to minFontSize.
-			int nextSize = Integer.parseInt(((ToThePointActivity) getActivity()).fontSize) + 2;
+			int nextSize = Integer.parseInt(((ToThePointActivity) getActivity()).textSize) + 2;
 			// past the largest size, start again from the smallest
-			int newSize = nextSize > Utils.maxFontSize ? Utils.minFontSize : nextSize;
-			((ToThePointActivity) getActivity()).fontSize = String.valueOf(newSize);
+			int newSize = nextSize > AppUtils.MAX_TEXT_SIZE ? AppUtils.MIN_TEXT_SIZE : nextSize;
+			((ToThePointActivity) getActivity()).textSize = String.valueOf(newSize);
 			// The new size is stored in memory before the database write. If the write fails, the
 			// in-memory value stays changed for this session.
 			DatabaseHelper dbHelper = new DatabaseHelper(appContext);
 			dbHelper.open();
 			// The update has no WHERE clause, so every row of tblsettings gets the new value.
-			dbHelper.execSql("update tblsettings set p123763478='" + ((ToThePointActivity) getActivity()).fontSize + "';");
-			dbHelper.database.close();
+			dbHelper.execute("update tblsettings set p123763478='" + ((ToThePointActivity) getActivity()).textSize + "';");
+			dbHelper.db.close();
 			// Id 310 is set in onCreateView on both the size label and the hint below it. The
 			// label is added to the tree first, so this lookup finds the label.
 			TextView tvSize = (TextView) getActivity().findViewById(310);
-			tvSize.setTextSize(Integer.parseInt(((ToThePointActivity) getActivity()).fontSize));
-			tvSize.setText(Html.fromHtml("Font size is: " + ((ToThePointActivity) getActivity()).fontSize + " pt"));
+			tvSize.setTextSize(Integer.parseInt(((ToThePointActivity) getActivity()).textSize));
+			tvSize.setText(Html.fromHtml("Font size is: " + ((ToThePointActivity) getActivity()).textSize + " pt"));
 		} catch (Exception e) {
 			// Any failure in the toggle, from parsing, the database or the view lookup, lands here
 			// as a short toast.
@@ -129,19 +130,19 @@ public final class SettingsFragment2 extends Fragment implements Runnable {
 	
 	/**
 	 * Language picker. The choice goes to LanguageChoiceListener, and backing out goes to
-	 * LanguageCancelListener.
+	 * PhotoPickerCancelListener.
 	 */
 	void showLanguageDialog()
 	{
 		FragmentActivity activity = getActivity();
-		Utils.setDialogState(0, true);
+		AppUtils.setDialogState(0, true);
 		LanguageDialog langDialog = new LanguageDialog(activity, new LanguageChoiceListener(this),
-				((ToThePointActivity) getActivity()).themeColor, ((ToThePointActivity) getActivity()).buttonStyle, ((ToThePointActivity) getActivity()).fontSize, false, ((ToThePointActivity) getActivity()).fontName);
+				((ToThePointActivity) getActivity()).themeColor, ((ToThePointActivity) getActivity()).buttonStyle, ((ToThePointActivity) getActivity()).textSize, false, ((ToThePointActivity) getActivity()).fontName);
 		langDialog.width = screenWidth;
 		langDialog.height = screenHeight;
 		langDialog.cancelHint = "Back button to cancel";
-		langDialog.message = Utils.translate(((ToThePointActivity) getActivity()).language, "Translations by translate.google.com (this might not work well)") + "<br><br>Select Language:<br>";
-		langDialog.setOnCancelListener(new LanguageCancelListener(this));
+		langDialog.message = AppUtils.translate(((ToThePointActivity) getActivity()).language, "Translations by translate.google.com (this might not work well)") + "<br><br>Select Language:<br>";
+		langDialog.setOnCancelListener(new PhotoPickerCancelListener(this));
 		langDialog.show();
 	}
 	
@@ -178,10 +179,10 @@ public final class SettingsFragment2 extends Fragment implements Runnable {
 	    screenHeight = display.getHeight();
 		((ToThePointActivity) getActivity()).language = ((ToThePointActivity) getActivity()).preferences.getString("lang", "eng");
 		String txtDebug = "lang: " + ((ToThePointActivity) getActivity()).language;
-		Utils.setLogLevel(3);
+		AppUtils.log(3);
 		
 	    
-		Typeface ourfont = Utils.loadTypeface(appContext, ((ToThePointActivity) getActivity()).fontName);
+		Typeface ourfont = AppUtils.getTypeface(appContext, ((ToThePointActivity) getActivity()).fontName);
 		
 
 		ll = new LinearLayout(appContext);
@@ -191,13 +192,13 @@ public final class SettingsFragment2 extends Fragment implements Runnable {
 		llp = new LinearLayout.LayoutParams(screenWidth, LinearLayout.LayoutParams.MATCH_PARENT);
 		ll.setMinimumHeight(screenHeight);
 		ll.setLayoutParams(llp);
-		ll.setBackgroundColor(Utils.themeBackgroundColor(((ToThePointActivity) getActivity()).themeColor));
+		ll.setBackgroundColor(AppUtils.themeBackgroundColor(((ToThePointActivity) getActivity()).themeColor));
 		ll.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
 		
-		String txtAppUnlocked = "<b><i>ToDo Agenda Photo v" + Utils.version + " by appdev&nbsp;</i></b>";
+		String txtAppUnlocked = "<b><i>ToDo Agenda Photo v" + AppUtils.appVersion + " by appdev&nbsp;</i></b>";
 		if (((ToThePointActivity) getActivity()).unlocked)
 		{
-			txtAppUnlocked = "<b><i>ToDo Agenda Photo Unlocked v" + Utils.version + " by appdev&nbsp;</i></b>";
+			txtAppUnlocked = "<b><i>ToDo Agenda Photo Unlocked v" + AppUtils.appVersion + " by appdev&nbsp;</i></b>";
 		}
 		
 		try {
@@ -211,19 +212,19 @@ public final class SettingsFragment2 extends Fragment implements Runnable {
 		
 		// The language row appears only for variants containing "startrek" but not "kling".
 		// Matching is done on the lowercased variant.
-		if (Utils.appVariant.toLowerCase().contains("startrek") && !Utils.appVariant.toLowerCase().contains("kling")) {
-			LinearLayout ll0 = Utils.createLayout(appContext, "vert", screenWidth, 0, 5, 0, 0);
+		if (AppUtils.theme.toLowerCase().contains("startrek") && !AppUtils.theme.toLowerCase().contains("kling")) {
+			LinearLayout ll0 = AppUtils.createLayout(appContext, "vert", screenWidth, 0, 5, 0, 0);
 			ll0.setPadding(0, 15, 0, 15);
 			
 			 // *** [start] multiple language ***
-			LinearLayout ll0a = Utils.createLayout(appContext, "hor", 0, 0, 5, 0, 0);
+			LinearLayout ll0a = AppUtils.createLayout(appContext, "hor", 0, 0, 5, 0, 0);
 			
-			ll0a.setOnClickListener(new LanguageClickListener(this));
+			ll0a.setOnClickListener(new RefreshClickListener(this, (byte) 0));
 	    	
 			
 	    	TextView tv2 = new TextView(appContext);
 			tv2.setTextColor(Color.rgb(200, 200, 255));
-			tv2.setText(Html.fromHtml(Utils.translate(((ToThePointActivity) getActivity()).language, "Language:&nbsp;<br><small><i>Tap to change</i></small>")));
+			tv2.setText(Html.fromHtml(AppUtils.translate(((ToThePointActivity) getActivity()).language, "Language:&nbsp;<br><small><i>Tap to change</i></small>")));
 			tv2.setPadding(5, 2, 0, 0);
 			ll0a.addView(tv2);
 			
@@ -260,7 +261,7 @@ public final class SettingsFragment2 extends Fragment implements Runnable {
 
 		
 		// The whole background section is skipped when no background path is set.
-		if (((ToThePointActivity) getActivity()).backgroundPath.length() > 0) {
+		if (((ToThePointActivity) getActivity()).resName.length() > 0) {
 	    	LinearLayout ll0 = new LinearLayout(appContext);
 	    	ll0.setOrientation(LinearLayout.VERTICAL);
 	    	LinearLayout.LayoutParams llp0 = new LinearLayout.LayoutParams(screenWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -281,8 +282,8 @@ public final class SettingsFragment2 extends Fragment implements Runnable {
 	    	
 			ImageView iv0 = new ImageView(appContext);
 
-		    Bitmap bmap0 = Utils.loadBitmap(400, 400, appContext, ((ToThePointActivity) getActivity()).backgroundPath,
-		    		((ToThePointActivity) getActivity()).appId, true);
+		    Bitmap bmap0 = AppUtils.loadBitmap(400, 400, appContext, ((ToThePointActivity) getActivity()).resName,
+		    		((ToThePointActivity) getActivity()).appMode, true);
 			iv0.setImageBitmap(bmap0);
 			ll01a.addView(iv0);
 
@@ -297,7 +298,7 @@ public final class SettingsFragment2 extends Fragment implements Runnable {
 			ll01b.setOrientation(LinearLayout.HORIZONTAL);
 			
 			// The theme colour button is hidden for any variant containing "klingon".
-			if (Utils.appVariant.toLowerCase().contains("klingon")==false)
+			if (AppUtils.theme.toLowerCase().contains("klingon")==false)
 			{
 				Button bo0 = new Button(appContext);
 				// The multiplication happens before the division to keep precision. For example, a
@@ -312,12 +313,12 @@ public final class SettingsFragment2 extends Fragment implements Runnable {
 				// getIdentifier returns 0 when no such drawable exists, and
 				// setBackgroundResource(0) leaves the button with no background.
 				bo0.setBackgroundResource(getResources().getIdentifier("com.stanlm.todoagenda:drawable/but" + ((ToThePointActivity) getActivity()).buttonStyle + "_" + ((ToThePointActivity) getActivity()).themeColor + "_xml", null, null));
-				bo0.setOnClickListener(new SettingsClickListener(this));
+				bo0.setOnClickListener(new MenuClickListener(this, (byte) 0));
 				ll01b.addView(bo0);
 			}
 
 			// The brightness button is hidden for any variant containing "startrek".
-			if (Utils.appVariant.toLowerCase().contains("startrek")==false)
+			if (AppUtils.theme.toLowerCase().contains("startrek")==false)
 			{
 				Button bob = new Button(appContext);
 				bob.setLayoutParams(new LinearLayout.LayoutParams((screenWidth*12/40), LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -326,7 +327,7 @@ public final class SettingsFragment2 extends Fragment implements Runnable {
 				bob.setText(Html.fromHtml("<small>Change<br>Brightness</small>"));
 				bob.setId(306);
 				bob.setBackgroundResource(getResources().getIdentifier("com.stanlm.todoagenda:drawable/but" + ((ToThePointActivity) getActivity()).buttonStyle + "_" + ((ToThePointActivity) getActivity()).themeColor + "_xml", null, null));
-				bob.setOnClickListener(new SettingsClickListener(this));
+				bob.setOnClickListener(new MenuClickListener(this, (byte) 0));
 				ll01b.addView(bob);
 			}
 			
@@ -338,7 +339,7 @@ public final class SettingsFragment2 extends Fragment implements Runnable {
 			
 			// A path containing "." counts as a loaded file. Only then are cropping and file
 			// management offered.
-			if (((ToThePointActivity) getActivity()).backgroundPath.contains(".")==true)
+			if (((ToThePointActivity) getActivity()).resName.contains(".")==true)
 			{
 				Button bo0 = new Button(appContext);
 				bo0.setLayoutParams(new LinearLayout.LayoutParams((screenWidth*12/40), LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -347,11 +348,11 @@ public final class SettingsFragment2 extends Fragment implements Runnable {
 				bo0.setText(Html.fromHtml("<small>Adjust<br>Cropping</small>"));
 				bo0.setId(302);
 				bo0.setBackgroundResource(getResources().getIdentifier("com.stanlm.todoagenda:drawable/but" + ((ToThePointActivity) getActivity()).buttonStyle + "_" + ((ToThePointActivity) getActivity()).themeColor + "_xml", null, null));
-				bo0.setOnClickListener(new SettingsClickListener(this));
+				bo0.setOnClickListener(new MenuClickListener(this, (byte) 0));
 				ll01c.addView(bo0);
 			}
 			
-			if (((ToThePointActivity) getActivity()).backgroundPath.contains(".")==true)
+			if (((ToThePointActivity) getActivity()).resName.contains(".")==true)
 			{
 				Button bo2 = new Button(appContext);
 				bo2.setLayoutParams(new LinearLayout.LayoutParams((screenWidth*12/40), LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -360,11 +361,11 @@ public final class SettingsFragment2 extends Fragment implements Runnable {
 				bo2.setText(Html.fromHtml("<small>Manage<br>File</small>"));
 				bo2.setId(301);
 				bo2.setBackgroundResource(getResources().getIdentifier("com.stanlm.todoagenda:drawable/but" + ((ToThePointActivity) getActivity()).buttonStyle + "_" + ((ToThePointActivity) getActivity()).themeColor + "_xml", null, null));
-				bo2.setOnClickListener(new SettingsClickListener(this));
+				bo2.setOnClickListener(new MenuClickListener(this, (byte) 0));
 				ll01c.addView(bo2);
 			}
-			else if ((((ToThePointActivity) getActivity()).appId != Utils.apodAppId) && (((ToThePointActivity) getActivity()).appId != Utils.notepadAppId) && (((ToThePointActivity) getActivity()).appId != Utils.vacationAppId)
-					&& (((ToThePointActivity) getActivity()).appId != 6641)  && (((ToThePointActivity) getActivity()).appId != 6642) && (((ToThePointActivity) getActivity()).appId != Utils.notepadLiteAppId) )
+			else if ((((ToThePointActivity) getActivity()).appMode != AppUtils.TYPE_NASA) && (((ToThePointActivity) getActivity()).appMode != AppUtils.TYPE_KLINGON) && (((ToThePointActivity) getActivity()).appMode != AppUtils.TYPE_BEACH)
+					&& (((ToThePointActivity) getActivity()).appMode != 6641)  && (((ToThePointActivity) getActivity()).appMode != 6642) && (((ToThePointActivity) getActivity()).appMode != AppUtils.TYPE_EARTHLINGS) )
 			{
 				TextView tv0 = new TextView(appContext);
 				tv0.setTextColor(Color.WHITE);
@@ -378,9 +379,9 @@ public final class SettingsFragment2 extends Fragment implements Runnable {
 			TextView tv1 = new TextView(appContext);
 			tv1.setTextColor(Color.WHITE);
 			tv1.setPadding(15, 5, 0, 0);
-			// Display only: the "ttp_alex_bg" prefix becomes "built-in #" and "/mnt/" is dropped.
+			// Display only: the "ttp_mike_bg" prefix becomes "built-in #" and "/mnt/" is dropped.
 			// The stored path is not changed.
-			tv1.setText(Html.fromHtml("<b>Current Background: </b><br><i>" + ((ToThePointActivity) getActivity()).backgroundPath.replace("ttp_alex_bg", "built-in #").replace("/mnt/", "") + "</i>"));
+			tv1.setText(Html.fromHtml("<b>Current Background: </b><br><i>" + ((ToThePointActivity) getActivity()).resName.replace("ttp_mike_bg", "built-in #").replace("/mnt/", "") + "</i>"));
 			ll0.addView(tv1);
 	    	
 	    	ll.addView(ll0);
@@ -393,8 +394,8 @@ public final class SettingsFragment2 extends Fragment implements Runnable {
 		
 	
 		// The MP3 block appears only when a last-played name containing "." exists.
-		if (((ToThePointActivity) getActivity()).appId == Utils.mp3AppId) {
-			String mp3Last = Utils.lastPlayedMp3(appContext);
+		if (((ToThePointActivity) getActivity()).appMode == AppUtils.TYPE_MUSIC) {
+			String mp3Last = AppUtils.getCurrentMusicFile(appContext);
 			if (mp3Last.contains(".")==true) {
 				
 		    	LinearLayout ll0 = new LinearLayout(appContext);
@@ -418,7 +419,7 @@ public final class SettingsFragment2 extends Fragment implements Runnable {
 				Button bo18 = new Button(appContext);
 				bo18.setText(Html.fromHtml("<small>Delete MP3</small>"));
 				bo18.setId(303);
-				bo18.setOnClickListener(new SettingsClickListener(this));
+				bo18.setOnClickListener(new MenuClickListener(this, (byte) 0));
 				llA2.addView(bo18);
 				llA.addView(llA2);
 
@@ -437,7 +438,7 @@ public final class SettingsFragment2 extends Fragment implements Runnable {
 
 		LinearLayout ll0;
 
-		if (((ToThePointActivity) getActivity()).appId == Utils.apodAppId) {
+		if (((ToThePointActivity) getActivity()).appMode == AppUtils.TYPE_NASA) {
 			ll0 = new LinearLayout(appContext);
 			ll0.setOrientation(LinearLayout.HORIZONTAL);
 			ll0.setPadding(0, 5, 0, 15);
@@ -454,7 +455,7 @@ public final class SettingsFragment2 extends Fragment implements Runnable {
 			borand.setLayoutParams(new LinearLayout.LayoutParams((int)(0.9*screenWidth), LinearLayout.LayoutParams.WRAP_CONTENT));
 			borand.setBackgroundResource(getResources().getIdentifier("com.stanlm.todoagenda:drawable/but" + ((ToThePointActivity) getActivity()).buttonStyle + "_" + ((ToThePointActivity) getActivity()).themeColor + "_xml", null, null));
 			borand.setId(215);
-			borand.setOnClickListener(new ApodClickListener(this));
+			borand.setOnClickListener(new ApodClickListener(this, (byte) 0));
 								
 			llnasa.addView(borand);
 			
@@ -462,7 +463,7 @@ public final class SettingsFragment2 extends Fragment implements Runnable {
 			ll.addView(ll0);
 		}
 
-		if (((ToThePointActivity) getActivity()).appId == Utils.mp3AppId) {
+		if (((ToThePointActivity) getActivity()).appMode == AppUtils.TYPE_MUSIC) {
 			ll0 = new LinearLayout(appContext);
 			ll0.setOrientation(LinearLayout.HORIZONTAL);
 			ll0.setPadding(0, 5, 0, 5);
@@ -477,7 +478,7 @@ public final class SettingsFragment2 extends Fragment implements Runnable {
 			borand.setLayoutParams(new LinearLayout.LayoutParams((int)(0.9*screenWidth), LinearLayout.LayoutParams.WRAP_CONTENT));
 			borand.setBackgroundResource(getResources().getIdentifier("com.stanlm.todoagenda:drawable/but" + ((ToThePointActivity) getActivity()).buttonStyle + "_" + ((ToThePointActivity) getActivity()).themeColor + "_xml", null, null));
 			borand.setId(231);
-			borand.setOnClickListener(new SettingsClickListener(this));
+			borand.setOnClickListener(new MenuClickListener(this, (byte) 0));
 								
 			llnasa.addView(borand);
 			
@@ -487,10 +488,10 @@ public final class SettingsFragment2 extends Fragment implements Runnable {
 		
 		// The directory line is best effort. Any failure reading storage or settings skips it with
 		// no message.
-		if (((ToThePointActivity) getActivity()).appId == Utils.mp3AppId) {
+		if (((ToThePointActivity) getActivity()).appMode == AppUtils.TYPE_MUSIC) {
 			try {
-			String dirLocation = Utils.storageRoot(true);
-			String dirName = Utils.queryString("select pp139eiu83u from tblsettings;", appContext);
+			String dirLocation = AppUtils.storageRoot(true);
+			String dirName = AppUtils.queryString("select pp139eiu83u from tblsettings;", appContext);
 			TextView tv1 = new TextView(appContext);
 			tv1.setTextColor(Color.WHITE);
 		    tv1.setText(Html.fromHtml("Directory is: <b>" + dirLocation + "/" + dirName + "</b><br><i>Note: subdirectory scanning goes up to 5 levels</i>"));
@@ -500,7 +501,7 @@ public final class SettingsFragment2 extends Fragment implements Runnable {
 		}
 
 	
-		if  ( Utils.appVariant.toLowerCase().contains("todo")) {
+		if  ( AppUtils.theme.toLowerCase().contains("todo")) {
 			ll0 = new LinearLayout(appContext);
 			ll0.setOrientation(LinearLayout.HORIZONTAL);
 			ll0.setPadding(0, 5, 0, 15);
@@ -512,12 +513,12 @@ public final class SettingsFragment2 extends Fragment implements Runnable {
 			Button borand = new Button(appContext);
 			borand.setTextColor(Color.WHITE);
 			
-			borand.setText(Html.fromHtml(Utils.translate(((ToThePointActivity) getActivity()).language, "<i>Load Next Theme</i>")));
+			borand.setText(Html.fromHtml(AppUtils.translate(((ToThePointActivity) getActivity()).language, "<i>Load Next Theme</i>")));
 			
 			borand.setLayoutParams(new LinearLayout.LayoutParams((int)(0.9*screenWidth), LinearLayout.LayoutParams.WRAP_CONTENT));
 			borand.setBackgroundResource(getResources().getIdentifier("com.stanlm.todoagenda:drawable/but" + ((ToThePointActivity) getActivity()).buttonStyle + "_" + ((ToThePointActivity) getActivity()).themeColor + "_xml", null, null));
 			borand.setId(305);
-			borand.setOnClickListener(new SettingsClickListener(this));
+			borand.setOnClickListener(new MenuClickListener(this, (byte) 0));
 								
 			llnasa.addView(borand);
 			
@@ -537,12 +538,12 @@ public final class SettingsFragment2 extends Fragment implements Runnable {
 		Button bofsax = new Button(appContext);
 		bofsax.setTextColor(Color.WHITE);
 		
-		bofsax.setText(Html.fromHtml(Utils.translate(((ToThePointActivity) getActivity()).language, "Toggle Font Size")));
+		bofsax.setText(Html.fromHtml(AppUtils.translate(((ToThePointActivity) getActivity()).language, "Toggle Font Size")));
 		
 		bofsax.setLayoutParams(new LinearLayout.LayoutParams((int)(0.9*screenWidth), LinearLayout.LayoutParams.WRAP_CONTENT));
 		bofsax.setBackgroundResource(getResources().getIdentifier("com.stanlm.todoagenda:drawable/but" + ((ToThePointActivity) getActivity()).buttonStyle + "_" + ((ToThePointActivity) getActivity()).themeColor + "_xml", null, null));
 		bofsax.setId(211);
-		bofsax.setOnClickListener(new SettingsClickListener(this));
+		bofsax.setOnClickListener(new MenuClickListener(this, (byte) 0));
 							
 		ll2ndx.addView(bofsax);
 		
@@ -550,17 +551,17 @@ public final class SettingsFragment2 extends Fragment implements Runnable {
 		
 
 		
-		// fontSize must be empty or an integer string. Empty or out-of-range values fall back to
+		// textSize must be empty or an integer string. Empty or out-of-range values fall back to
 		// the screen-based default, the same rule toggleFontSize applies.
-		if (((ToThePointActivity) getActivity()).fontSize.length() == 0)
+		if (((ToThePointActivity) getActivity()).textSize.length() == 0)
 		{
-			((ToThePointActivity) getActivity()).fontSize = Utils.defaultFontSize(screenWidth);
+			((ToThePointActivity) getActivity()).textSize = AppUtils.defaultTextSize(screenWidth);
 		}
 		else
 		{
-			int lsett = Integer.parseInt(((ToThePointActivity) getActivity()).fontSize);
-			if ((lsett < Utils.minFontSize) || (lsett > Utils.maxFontSize))
-				((ToThePointActivity) getActivity()).fontSize = Utils.defaultFontSize(screenWidth);
+			int lsett = Integer.parseInt(((ToThePointActivity) getActivity()).textSize);
+			if ((lsett < AppUtils.MIN_TEXT_SIZE) || (lsett > AppUtils.MAX_TEXT_SIZE))
+				((ToThePointActivity) getActivity()).textSize = AppUtils.defaultTextSize(screenWidth);
 		}
 		
 		try {
@@ -569,8 +570,8 @@ public final class SettingsFragment2 extends Fragment implements Runnable {
 		    // Doubles as a live preview: the label is drawn at the chosen size. Its id lets
 		    // toggleFontSize update it in place.
 		    tv2.setId(310);
-		    tv2.setTextSize(Integer.parseInt(((ToThePointActivity) getActivity()).fontSize));
-		    tv2.setText(Html.fromHtml("Font size is: " + ((ToThePointActivity) getActivity()).fontSize + " pt"));
+		    tv2.setTextSize(Integer.parseInt(((ToThePointActivity) getActivity()).textSize));
+		    tv2.setText(Html.fromHtml("Font size is: " + ((ToThePointActivity) getActivity()).textSize + " pt"));
 		    tv2.setTypeface(ourfont);
 		    tv2.setPadding(25, 2, 0, 5);
 			ll0.addView(tv2);
@@ -578,13 +579,13 @@ public final class SettingsFragment2 extends Fragment implements Runnable {
 		
 		try {
 			// The hint always quotes the computed default, not the current setting.
-			String insize = Utils.defaultFontSize(screenWidth);
+			String insize = AppUtils.defaultTextSize(screenWidth);
 			TextView tv3 = new TextView(appContext);
 		    tv3.setTextColor(Color.LTGRAY);
 		    // The label above shares this id. The hint must stay below it so lookups by 310 keep
 		    // finding the label.
 		    tv3.setId(310);
-			tv3.setText(Html.fromHtml(Utils.translate(((ToThePointActivity) getActivity()).language, "The font size setting affects how well parts of the app fit on your screen.<br>") + "Size " + insize + " is my best guess for your screen, but please adjust to your preference."));
+			tv3.setText(Html.fromHtml(AppUtils.translate(((ToThePointActivity) getActivity()).language, "The font size setting affects how well parts of the app fit on your screen.<br>") + "Size " + insize + " is my best guess for your screen, but please adjust to your preference."));
 			tv3.setPadding(25, 2, 0, 25);
 			ll0.addView(tv3);
 		} catch (Exception e) {}
@@ -607,11 +608,11 @@ public final class SettingsFragment2 extends Fragment implements Runnable {
 
 		Button bor = new Button(appContext);
 		bor.setTextColor(Color.WHITE);
-		bor.setText(Html.fromHtml(Utils.translate(((ToThePointActivity) getActivity()).language, "Advanced Settings")));
+		bor.setText(Html.fromHtml(AppUtils.translate(((ToThePointActivity) getActivity()).language, "Advanced Settings")));
 		bor.setLayoutParams(new LinearLayout.LayoutParams((int)(0.9*screenWidth), LinearLayout.LayoutParams.WRAP_CONTENT));
 		bor.setBackgroundResource(getResources().getIdentifier("com.stanlm.todoagenda:drawable/but" + ((ToThePointActivity) getActivity()).buttonStyle + "_" + ((ToThePointActivity) getActivity()).themeColor + "_xml", null, null));
 		bor.setId(200);
-		bor.setOnClickListener(new SettingsClickListener(this));
+		bor.setOnClickListener(new MenuClickListener(this, (byte) 0));
 							
 		llspro.addView(bor);
 		
@@ -621,7 +622,7 @@ public final class SettingsFragment2 extends Fragment implements Runnable {
 	
 		// The purchase and recover buttons and their text appear only while the app is locked.
 		if (!((ToThePointActivity) getActivity()).unlocked) {
-			ll.addView(Utils.createSpacer(appContext, 25, 25));
+			ll.addView(AppUtils.createSpacer(appContext, 25, 25));
 
 			ll0 = new LinearLayout(appContext);
 			ll0.setOrientation(LinearLayout.HORIZONTAL);
@@ -635,12 +636,12 @@ public final class SettingsFragment2 extends Fragment implements Runnable {
 			Button bor2 = new Button(appContext);
 			bor2.setTextColor(Color.WHITE);
 			// The price is appended after translation, so it is never translated.
-			String paidstr = Utils.translate(((ToThePointActivity) getActivity()).language, "Donate/Unlock") + " ($1.89)";
+			String paidstr = AppUtils.translate(((ToThePointActivity) getActivity()).language, "Donate/Unlock") + " ($1.89)";
 			bor2.setLayoutParams(new LinearLayout.LayoutParams((int)(0.9*screenWidth), LinearLayout.LayoutParams.WRAP_CONTENT));
 			bor2.setText(Html.fromHtml(paidstr));
 			bor2.setBackgroundResource(getResources().getIdentifier("com.stanlm.todoagenda:drawable/but" + ((ToThePointActivity) getActivity()).buttonStyle + "_" + ((ToThePointActivity) getActivity()).themeColor + "_xml", null, null));
 			bor2.setId(204);
-			bor2.setOnClickListener(new SettingsClickListener(this));
+			bor2.setOnClickListener(new MenuClickListener(this, (byte) 0));
 								
 			llspro2.addView(bor2);
 			
@@ -661,11 +662,11 @@ public final class SettingsFragment2 extends Fragment implements Runnable {
 
 			Button brestore = new Button(appContext);
 			brestore.setTextColor(Color.WHITE);
-			brestore.setText(Html.fromHtml(Utils.translate(((ToThePointActivity) getActivity()).language, "Already purchased before?<br>Recover Unlock")));
+			brestore.setText(Html.fromHtml(AppUtils.translate(((ToThePointActivity) getActivity()).language, "Already purchased before?<br>Recover Unlock")));
 			brestore.setLayoutParams(new LinearLayout.LayoutParams((int)(0.9*screenWidth), LinearLayout.LayoutParams.WRAP_CONTENT));
 			brestore.setBackgroundResource(getResources().getIdentifier("com.stanlm.todoagenda:drawable/but" + ((ToThePointActivity) getActivity()).buttonStyle + "_" + ((ToThePointActivity) getActivity()).themeColor + "_xml", null, null));
 			brestore.setId(205);
-			brestore.setOnClickListener(new SettingsClickListener(this));
+			brestore.setOnClickListener(new MenuClickListener(this, (byte) 0));
 
 			llresore.addView(brestore);
 			
@@ -675,7 +676,7 @@ public final class SettingsFragment2 extends Fragment implements Runnable {
 			// second blurb about google market recovery
 			if (!((ToThePointActivity) getActivity()).unlocked) {
 				try {
-					String txtPurch = Utils.translate(((ToThePointActivity) getActivity()).language, "This in-app unlock is a one-time purchase managed by the google play market (Google's market screen comes up if you tap the above buttons). Once purchased, you'll always be able to re-unlock for free if you change devices or reinstall, forever! Thanks for your support.");
+					String txtPurch = AppUtils.translate(((ToThePointActivity) getActivity()).language, "This in-app unlock is a one-time purchase managed by the google play market (Google's market screen comes up if you tap the above buttons). Once purchased, you'll always be able to re-unlock for free if you change devices or reinstall, forever! Thanks for your support.");
 					TextView tv2 = new TextView(appContext);
 					tv2.setTextColor(Color.LTGRAY);
 				    tv2.setText(Html.fromHtml("<i>" + txtPurch + "&nbsp;</i>"));
@@ -684,14 +685,14 @@ public final class SettingsFragment2 extends Fragment implements Runnable {
 				} catch (Exception ee) {}
 			}
 
-			ll.addView(Utils.createSpacer(appContext, 25, 25));
+			ll.addView(AppUtils.createSpacer(appContext, 25, 25));
 		
 		}
 	
 
 		
 		// Export to email is offered only for the listed app ids.
-		if ((((ToThePointActivity) getActivity()).appId == Utils.agendaAppId)||(((ToThePointActivity) getActivity()).appId == Utils.apodAppId)||(((ToThePointActivity) getActivity()).appId == Utils.vacationAppId)||(((ToThePointActivity) getActivity()).appId == 6641)||(((ToThePointActivity) getActivity()).appId == 6642)||(((ToThePointActivity) getActivity()).appId == Utils.notepadAppId)||(((ToThePointActivity) getActivity()).appId == Utils.notepadLiteAppId)||(((ToThePointActivity) getActivity()).appId == 6221)) {
+		if ((((ToThePointActivity) getActivity()).appMode == AppUtils.TYPE_TODO)||(((ToThePointActivity) getActivity()).appMode == AppUtils.TYPE_NASA)||(((ToThePointActivity) getActivity()).appMode == AppUtils.TYPE_BEACH)||(((ToThePointActivity) getActivity()).appMode == 6641)||(((ToThePointActivity) getActivity()).appMode == 6642)||(((ToThePointActivity) getActivity()).appMode == AppUtils.TYPE_KLINGON)||(((ToThePointActivity) getActivity()).appMode == AppUtils.TYPE_EARTHLINGS)||(((ToThePointActivity) getActivity()).appMode == 6221)) {
 			ll0 = new LinearLayout(appContext);
 			ll0.setOrientation(LinearLayout.HORIZONTAL);
 			ll0.setPadding(0, 5, 0, 5);
@@ -703,13 +704,13 @@ public final class SettingsFragment2 extends Fragment implements Runnable {
 			Button bors = new Button(appContext);
 			bors.setTextColor(Color.WHITE);
 			
-			bors.setText(Html.fromHtml(Utils.translate(((ToThePointActivity) getActivity()).language, "Export data to email")));
+			bors.setText(Html.fromHtml(AppUtils.translate(((ToThePointActivity) getActivity()).language, "Export data to email")));
 			
 			bors.setLayoutParams(new LinearLayout.LayoutParams((int)(0.9*screenWidth), LinearLayout.LayoutParams.WRAP_CONTENT));
 			bors.setBackgroundResource(getResources().getIdentifier("com.stanlm.todoagenda:drawable/but" + ((ToThePointActivity) getActivity()).buttonStyle + "_" + ((ToThePointActivity) getActivity()).themeColor + "_xml", null, null));
 			
 			bors.setId(207);
-			bors.setOnClickListener(new SettingsClickListener(this));
+			bors.setOnClickListener(new MenuClickListener(this, (byte) 0));
 								
 			llex.addView(bors);
 			
@@ -727,12 +728,12 @@ public final class SettingsFragment2 extends Fragment implements Runnable {
 
 		Button brs = new Button(appContext);
 		brs.setTextColor(Color.WHITE);
-		brs.setText(Html.fromHtml(Utils.translate(((ToThePointActivity) getActivity()).language, "Reset to default settings")));
+		brs.setText(Html.fromHtml(AppUtils.translate(((ToThePointActivity) getActivity()).language, "Reset to default settings")));
 		brs.setLayoutParams(new LinearLayout.LayoutParams((int)(0.9*screenWidth), LinearLayout.LayoutParams.WRAP_CONTENT));
 		brs.setBackgroundResource(getResources().getIdentifier("com.stanlm.todoagenda:drawable/but" + ((ToThePointActivity) getActivity()).buttonStyle + "_" + ((ToThePointActivity) getActivity()).themeColor + "_xml", null, null));
 		
 		brs.setId(203);
-		brs.setOnClickListener(new SettingsClickListener(this));
+		brs.setOnClickListener(new MenuClickListener(this, (byte) 0));
 							
 		llres.addView(brs);
 		
@@ -759,7 +760,7 @@ public final class SettingsFragment2 extends Fragment implements Runnable {
 		bo2n.setLayoutParams(new LinearLayout.LayoutParams((int)(0.9*screenWidth), LinearLayout.LayoutParams.WRAP_CONTENT));
 		bo2n.setBackgroundResource(getResources().getIdentifier("com.stanlm.todoagenda:drawable/but" + ((ToThePointActivity) getActivity()).buttonStyle + "_" + ((ToThePointActivity) getActivity()).themeColor + "_xml", null, null));
 		bo2n.setId(202);
-		bo2n.setOnClickListener(new SettingsClickListener(this));
+		bo2n.setOnClickListener(new MenuClickListener(this, (byte) 0));
 							
 		ll2.addView(bo2n);
 		
@@ -768,7 +769,7 @@ public final class SettingsFragment2 extends Fragment implements Runnable {
 
 		// This check is case-sensitive, unlike the lowercased checks above. A variant spelled with
 		// a capital "K" skips both klingon blocks.
-		if (Utils.appVariant.contains("klingon")) {
+		if (AppUtils.theme.contains("klingon")) {
 			try {
 			TextView tv3 = new TextView(appContext);
 		    tv3.setTextColor(Color.GRAY);
@@ -779,9 +780,9 @@ public final class SettingsFragment2 extends Fragment implements Runnable {
 			} catch (Exception ee) {}
 		}
 
-		if (Utils.appVariant.contains("klingon")) {
+		if (AppUtils.theme.contains("klingon")) {
 			// Fixed 150x41 logo area, tappable like the text below it.
-			LinearLayout flb = Utils.createLayout(appContext, "vert", 150, 41, Gravity.CENTER, 0, 0);
+			LinearLayout flb = AppUtils.createLayout(appContext, "vert", 150, 41, Gravity.CENTER, 0, 0);
 			flb.setOnClickListener(new LcarsClickListener(this));
 			flb.setBackgroundResource(R.drawable.lcarsclogo);
 			ll.addView(flb);
@@ -805,45 +806,45 @@ public final class SettingsFragment2 extends Fragment implements Runnable {
 			
 			// The two notepad ids replace the default tip. The other branches below append to
 			// whatever tip is already there.
-			if (((ToThePointActivity) getActivity()).appId == Utils.notepadAppId ) {
-				fyform = Utils.translate(((ToThePointActivity) getActivity()).language, "<i>Tip: on the main screen, tap anywhere around the top of the app to switch to notepad and calculator modes.</i>&nbsp;");
-			} else if (((ToThePointActivity) getActivity()).appId == Utils.notepadLiteAppId ) {
-				fyform = Utils.translate(((ToThePointActivity) getActivity()).language, "<i>Tip: on the main screen, tap anywhere around the top of the app to switch to notepad and calculator modes.</i>&nbsp;");
+			if (((ToThePointActivity) getActivity()).appMode == AppUtils.TYPE_KLINGON ) {
+				fyform = AppUtils.translate(((ToThePointActivity) getActivity()).language, "<i>Tip: on the main screen, tap anywhere around the top of the app to switch to notepad and calculator modes.</i>&nbsp;");
+			} else if (((ToThePointActivity) getActivity()).appMode == AppUtils.TYPE_EARTHLINGS ) {
+				fyform = AppUtils.translate(((ToThePointActivity) getActivity()).language, "<i>Tip: on the main screen, tap anywhere around the top of the app to switch to notepad and calculator modes.</i>&nbsp;");
 			}
 			
 			// The listed apps keep the default tip and add the notepad and calculator tip after a
 			// blank line.
-			if ((((ToThePointActivity) getActivity()).appId == Utils.apodAppId)||(((ToThePointActivity) getActivity()).appId == Utils.vacationAppId)||(((ToThePointActivity) getActivity()).appId == 6641)||(((ToThePointActivity) getActivity()).appId == 6642)||(((ToThePointActivity) getActivity()).appId == Utils.agendaAppId)) {
+			if ((((ToThePointActivity) getActivity()).appMode == AppUtils.TYPE_NASA)||(((ToThePointActivity) getActivity()).appMode == AppUtils.TYPE_BEACH)||(((ToThePointActivity) getActivity()).appMode == 6641)||(((ToThePointActivity) getActivity()).appMode == 6642)||(((ToThePointActivity) getActivity()).appMode == AppUtils.TYPE_TODO)) {
 				fyform += "<br><br>";
-				fyform += Utils.translate(((ToThePointActivity) getActivity()).language, "<i>Tip: on the main screen, tap anywhere around the top of the app to switch to notepad and calculator modes.</i>&nbsp;");
+				fyform += AppUtils.translate(((ToThePointActivity) getActivity()).language, "<i>Tip: on the main screen, tap anywhere around the top of the app to switch to notepad and calculator modes.</i>&nbsp;");
 			}
-			if (Utils.appVariant.toLowerCase().contains("todo")) {
+			if (AppUtils.theme.toLowerCase().contains("todo")) {
 				fyform += "<br><br>";
-				fyform += Utils.translate(((ToThePointActivity) getActivity()).language, "<i>Tip: there is an option to have a themed keyboard, or to use the regular one.</i>&nbsp;");
+				fyform += AppUtils.translate(((ToThePointActivity) getActivity()).language, "<i>Tip: there is an option to have a themed keyboard, or to use the regular one.</i>&nbsp;");
 				fyform += "<br><br>";
-				fyform += Utils.translate(((ToThePointActivity) getActivity()).language, "<i>Tip: for notification alerts to really go off, the agenda widget must be on your homescreen (because this app does not have an always running alarm service outside of a widget).</i>&nbsp;");
+				fyform += AppUtils.translate(((ToThePointActivity) getActivity()).language, "<i>Tip: for notification alerts to really go off, the agenda widget must be on your homescreen (because this app does not have an always running alarm service outside of a widget).</i>&nbsp;");
 				fyform += "<br><br>";
-				fyform += Utils.translate(((ToThePointActivity) getActivity()).language, "<i>Tip: tap the mic icon (under 'today') for voice-to-text add-new-task. there is a 1x1 mic homescreen widget that also does this.</i>&nbsp;");
+				fyform += AppUtils.translate(((ToThePointActivity) getActivity()).language, "<i>Tip: tap the mic icon (under 'today') for voice-to-text add-new-task. there is a 1x1 mic homescreen widget that also does this.</i>&nbsp;");
 				fyform += "<br><br>";
-				fyform += Utils.translate(((ToThePointActivity) getActivity()).language, "<i>Tip: 'time' can be entered by typing, for example, '0830 dental appt', or by setting an alert. use 24-hour time, not am/pm</i>&nbsp;");
+				fyform += AppUtils.translate(((ToThePointActivity) getActivity()).language, "<i>Tip: 'time' can be entered by typing, for example, '0830 dental appt', or by setting an alert. use 24-hour time, not am/pm</i>&nbsp;");
 				fyform += "<br><br>";
-				fyform += Utils.translate(((ToThePointActivity) getActivity()).language, "<i>Tip: long press on a task or memo to export that specific item to email</i>&nbsp;");
+				fyform += AppUtils.translate(((ToThePointActivity) getActivity()).language, "<i>Tip: long press on a task or memo to export that specific item to email</i>&nbsp;");
 			}
 
 			// The donate tip differs by variant and appears only for locked "trek" variants.
 			if (!((ToThePointActivity) getActivity()).unlocked) {
-				if ((Utils.appVariant.toLowerCase().contains("trek"))) {
-					if (Utils.appVariant.toLowerCase().contains("klingon")) {
+				if ((AppUtils.theme.toLowerCase().contains("trek"))) {
+					if (AppUtils.theme.toLowerCase().contains("klingon")) {
 						fyform += "<br><br>";
-						fyform += Utils.translate(((ToThePointActivity) getActivity()).language, "<i>Tip: donate to unlock options and a few extra graphic backgrounds</i>&nbsp;");
+						fyform += AppUtils.translate(((ToThePointActivity) getActivity()).language, "<i>Tip: donate to unlock options and a few extra graphic backgrounds</i>&nbsp;");
 					} else {
 						fyform += "<br><br>";
-						fyform += Utils.translate(((ToThePointActivity) getActivity()).language, "<i>Tip: donate to unlock options and ten extra graphic backgrounds</i>&nbsp;");
+						fyform += AppUtils.translate(((ToThePointActivity) getActivity()).language, "<i>Tip: donate to unlock options and ten extra graphic backgrounds</i>&nbsp;");
 					}
 				}
 			}
 			
-			if (((ToThePointActivity) getActivity()).appId == Utils.vacationAppId) {
+			if (((ToThePointActivity) getActivity()).appMode == AppUtils.TYPE_BEACH) {
 				fyform += "<br><br>";
 				fyform += "<i>Tip: if you would like a 100% personalized ToDo app using your own vacation photos, email me for details. Or you could use my more general 'ToDo Photo' app that lets you load photos from your phone's storage/sd card.</i>&nbsp;";
 			}
@@ -857,19 +858,19 @@ public final class SettingsFragment2 extends Fragment implements Runnable {
 
 		// The promo banner shows only for locked startrek variants that are not klingon. This
 		// check is case-sensitive too.
-		if ( (!((ToThePointActivity) getActivity()).unlocked) && (Utils.appVariant.contains("startrek")) && (!Utils.appVariant.contains("klingon")) ) {
+		if ( (!((ToThePointActivity) getActivity()).unlocked) && (AppUtils.theme.contains("startrek")) && (!AppUtils.theme.contains("klingon")) ) {
 			int buttonWidth = 9*screenWidth/10;
 			// Keeps a 720:400 aspect ratio. For example, a screen 1080 wide gives 972 px wide and
 			// 972*400/720 = 540 px tall.
 			int buttonHeight = buttonWidth*400/720;
 			
-			LinearLayout flb = Utils.createLayout(appContext, "vert", 0, 0, Gravity.CENTER, 0, 0);
+			LinearLayout flb = AppUtils.createLayout(appContext, "vert", 0, 0, Gravity.CENTER, 0, 0);
 			flb.setPadding(0, 30, 0, 30);
 			
-			Button iab2 = Utils.createButton(appContext, buttonWidth, buttonHeight, 0, 0, "");
+			Button iab2 = AppUtils.createButton(appContext, buttonWidth, buttonHeight, 0, 0, "");
 			int drawId = getResources().getIdentifier("com.stanlm.todoagenda:drawable/" + "startrek_plug_federation_bgex", null, null);
 			iab2.setBackgroundResource(drawId);
-			iab2.setOnClickListener(new PromoClickListener(this));
+			iab2.setOnClickListener(new PhotoPickerDoneClickListener(this));
 
 			flb.addView(iab2);
 			

@@ -27,7 +27,7 @@ final class SortOrderClickListener implements android.view.View.OnClickListener 
 		{
 			
 			try {
-				String ungChk = AppUtils.getPref(host.context,"lwieuuuu83287");
+				String ungChk = AppUtils.loadSetting(host.context,"lwieuuuu83287");
 				String v = "";
 				// Toggles between "lastmodified desc" and "titlestr"; any other value becomes
 				// "lastmodified desc".
@@ -40,7 +40,7 @@ final class SortOrderClickListener implements android.view.View.OnClickListener 
 				
 				// The activity field is set first, then the preference, then the screen is
 				// redrawn.
-				AppUtils.setPref(host.context, "lwieuuuu83287",
+				AppUtils.saveSetting(host.context, "lwieuuuu83287",
 								v);
 						host.refresh();
 					} catch (Exception ex) {

@@ -18,7 +18,7 @@ final class StopClickListener implements OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		try {
-			((ToThePointActivity) fragment.getActivity()).prepareAction();
+			((ToThePointActivity) fragment.getActivity()).prepareEdit();
 			// Playback is reset only if a player exists and is playing. clearBackground runs
 			// either way unless an exception occurs first.
 			if (((ToThePointActivity) fragment.getActivity()).mediaPlayer != null) {

@@ -27,7 +27,7 @@ final class SwitchSettingClickListener implements android.view.View.OnClickListe
 		else
 		{
 			try {
-				String ungChk = AppUtils.getPref(host.context,"dog73f84uihfi");
+				String ungChk = AppUtils.loadSetting(host.context,"dog73f84uihfi");
 
 				String v = "";
 				// Toggles between "1" and "0"; any value other than "1", including empty, becomes
@@ -37,9 +37,9 @@ final class SwitchSettingClickListener implements android.view.View.OnClickListe
 				else
 					v = "1";
 
-						((ToThePointActivity)host.getActivity()).switchSetting=v;
+						((ToThePointActivity)host.getActivity()).priority=v;
 						
-						AppUtils.setPref(host.context, "dog73f84uihfi",
+						AppUtils.saveSetting(host.context, "dog73f84uihfi",
 								v);
 						host.refresh();
 					} catch (Exception ex) {

@@ -18,7 +18,7 @@ final class TaskClickListener
 
     @Override
     public final void onClick(View view) {
-        AppUtils.playClickFeedback(((ToThePointActivity)this.fragment.getActivity()).feedbackMode, "buttonmedium", this.fragment.context, ((ToThePointActivity)this.fragment.getActivity()).feedbackOption);
+        AppUtils.playSound(((ToThePointActivity)this.fragment.getActivity()).actionFlag, "buttonmedium", this.fragment.context, ((ToThePointActivity)this.fragment.getActivity()).deleteFlag);
         ((ToThePointActivity)this.fragment.getActivity()).onTaskClick(view, true);
     }
 }

@@ -23,7 +23,7 @@ import com.stanlm.todoagenda.ToThePointActivity;
 
 /**
  * Builds the agenda column by hand from tbldata. It shows one row per task due on or after
- * dateFromToday(1, false), grouped under date headings. When taskListDisabled is set, the column
+ * formatDate(1, false), grouped under date headings. When hideTaskList is set, the column
  * stays empty.
  */
 public final class TaskListFragment extends Fragment implements Runnable {
@@ -48,10 +48,10 @@ public final class TaskListFragment extends Fragment implements Runnable {
         // Width is half the screen after 10 px, less a 16% (wide) or 6% (narrow) margin. At 1080
         // px: wide (1080-10-172)/2 = 449, narrow (1080-10-64)/2 = 503, otherwise 535. -2 is
         // WRAP_CONTENT.
-        if (((ToThePointActivity) getActivity()).layoutMode == AppUtils.wideMarginLayout) {
+        if (((ToThePointActivity) getActivity()).layoutMode == AppUtils.LAYOUT_LARGE_MARGIN) {
             int alterWidth6 = (int) (this.screenWidth * 0.16d);
             linearLayout.setLayoutParams(new LinearLayout.LayoutParams(((this.screenWidth - 10) - alterWidth6) / 2, -2));
-        } else if (((ToThePointActivity) getActivity()).layoutMode == AppUtils.narrowMarginLayout) {
+        } else if (((ToThePointActivity) getActivity()).layoutMode == AppUtils.LAYOUT_SMALL_MARGIN) {
             int alterWidth8 = (int) (this.screenWidth * 0.06d);
             linearLayout.setLayoutParams(new LinearLayout.LayoutParams(((this.screenWidth - 10) - alterWidth8) / 2, -2));
         } else {
@@ -79,21 +79,21 @@ public final class TaskListFragment extends Fragment implements Runnable {
         }
         // A third of the icon height is used as padding, e.g. 30 px gives 10.
         int differenceHACK = tixicon_h / 3;
-        if (!((ToThePointActivity) getActivity()).taskListDisabled) {
+        if (!((ToThePointActivity) getActivity()).hideTaskList) {
             DatabaseHelper db = new DatabaseHelper(this.context);
             ((ToThePointActivity) getActivity()).datesWithTasks.clear();
             // Any failure while querying or building rows shows "err005" with the exception text.
             // Rows already added stay in the column.
             try {
                 // By default rows sort by due date, then zorder, then task text ignoring case.
-                // sortOrder "1" sorts by due date, then _id. duedate is compared as text, so it
+                // sortMode "1" sorts by due date, then _id. duedate is compared as text, so it
                 // must keep the zero-padded year-month-day form seen in "2100-01-01".
                 String x3 = "order by duedate, zorder,taskstr COLLATE NOCASE";
-                if (((ToThePointActivity) getActivity()).sortOrder.equals("1")) {
+                if (((ToThePointActivity) getActivity()).sortMode.equals("1")) {
                     x3 = "order by duedate, _id";
                 }
                 db.open();
-                Cursor cursor = db.query("SELECT _id,duedate,taskstr,optnote,zorder, alarm1, alarm2, alarm3 from tbldata where length(duedate)>0 and duedate>='" + AppUtils.dateFromToday(1, false) + "' " + x3 + ";");
+                Cursor cursor = db.query("SELECT _id,duedate,taskstr,optnote,zorder, alarm1, alarm2, alarm3 from tbldata where length(duedate)>0 and duedate>='" + AppUtils.formatDate(1, false) + "' " + x3 + ";");
                 // An empty result adds no rows.
                 if (cursor.moveToFirst()) {
                     // d1 holds the previous row's date. Starting at "null" makes the first row
@@ -121,32 +121,32 @@ public final class TaskListFragment extends Fragment implements Runnable {
                             LinearLayout dividerLinearA = new LinearLayout(this.context);
                             dividerLinearA.setLayoutParams(new LinearLayout.LayoutParams(((this.screenWidth - 10) / 2) - 10, 1));
                             dividerLinearA.setGravity(17);
-                            dividerLinearA.setBackgroundColor(AppUtils.themeAccentColor(((ToThePointActivity) getActivity()).theme));
+                            dividerLinearA.setBackgroundColor(AppUtils.themeAccentColor(((ToThePointActivity) getActivity()).themeColor));
                             xlLinearA.addView(dividerLinearA);
                             LinearLayout dividerLinearB = new LinearLayout(this.context);
                             dividerLinearB.setLayoutParams(new LinearLayout.LayoutParams(((this.screenWidth - 10) / 2) - 10, -2));
                             dividerLinearB.setGravity(17);
-                            dividerLinearB.setBackgroundColor(AppUtils.themeBackgroundColor(((ToThePointActivity) getActivity()).theme));
+                            dividerLinearB.setBackgroundColor(AppUtils.themeBackgroundColor(((ToThePointActivity) getActivity()).themeColor));
                             TextView tdivider = new TextView(this.context);
                             tdivider.setGravity(17);
-                            tdivider.setTextColor(AppUtils.themeAccentColor(((ToThePointActivity) getActivity()).theme));
+                            tdivider.setTextColor(AppUtils.themeAccentColor(((ToThePointActivity) getActivity()).themeColor));
                             tdivider.setText(Html.fromHtml("<i>" + AppUtils.translate(((ToThePointActivity) getActivity()).language, "Just Later") + "&nbsp;</i>"));
                             dividerLinearB.addView(tdivider);
                             xlLinearA.addView(dividerLinearB);
                             LinearLayout dividerLinearC = new LinearLayout(this.context);
                             dividerLinearC.setLayoutParams(new LinearLayout.LayoutParams(((this.screenWidth - 10) / 2) - 10, 1));
                             dividerLinearC.setGravity(17);
-                            dividerLinearC.setBackgroundColor(AppUtils.themeAccentColor(((ToThePointActivity) getActivity()).theme));
+                            dividerLinearC.setBackgroundColor(AppUtils.themeAccentColor(((ToThePointActivity) getActivity()).themeColor));
                             xlLinearA.addView(dividerLinearC);
                             linearLayout.addView(xlLinearA);
                         } else if (!d1.equals(currdate2)) {
                             currdate = currdate2;
                             ((ToThePointActivity) getActivity()).datesWithTasks.put(currdate2, 1);
-                            // Added once, before the first date later than dateFromToday(7, true)
+                            // Added once, before the first date later than formatDate(7, true)
                             // by text comparison. Rows are sorted by date, so it sits between that
                             // week and the rest. If only 2100-01-01 rows lie beyond, it never
                             // appears.
-                            if (!dividerTodayTgr && AppUtils.dateFromToday(7, true).compareTo(currdate2) < 0) {
+                            if (!dividerTodayTgr && AppUtils.formatDate(7, true).compareTo(currdate2) < 0) {
                                 dividerTodayTgr = true;
                                 LinearLayout xlLinearA2 = new LinearLayout(this.context);
                                 xlLinearA2.setPadding(10, 15, 0, 15);
@@ -154,10 +154,10 @@ public final class TaskListFragment extends Fragment implements Runnable {
                                 LinearLayout dividerLinearB2 = new LinearLayout(this.context);
                                 dividerLinearB2.setLayoutParams(new LinearLayout.LayoutParams(((this.screenWidth - 10) / 2) - 10, -2));
                                 dividerLinearB2.setGravity(17);
-                                dividerLinearB2.setBackgroundColor(AppUtils.themeBackgroundColor(((ToThePointActivity) getActivity()).theme));
+                                dividerLinearB2.setBackgroundColor(AppUtils.themeBackgroundColor(((ToThePointActivity) getActivity()).themeColor));
                                 TextView tdivider2 = new TextView(this.context);
                                 tdivider2.setGravity(17);
-                                tdivider2.setTextColor(AppUtils.themeAccentColor(((ToThePointActivity) getActivity()).theme));
+                                tdivider2.setTextColor(AppUtils.themeAccentColor(((ToThePointActivity) getActivity()).themeColor));
                                 tdivider2.setText(Html.fromHtml("<small><i>Plus 7 Days Divider&nbsp;</i></small>"));
                                 dividerLinearB2.addView(tdivider2);
                                 xlLinearA2.addView(dividerLinearB2);
@@ -186,10 +186,10 @@ public final class TaskListFragment extends Fragment implements Runnable {
                         tView1.setGravity(53);
                         tView1.setPadding(differenceHACK, differenceHACK, differenceHACK, differenceHACK);
                         boolean orangeTgr = false;
-                        // A task whose first four characters pass isTimePrefix is drawn orange
+                        // A task whose first four characters pass isTime is drawn orange
                         // with a clock icon. zorder -2 takes precedence: it shows the promoted
                         // icon instead and clears the orange flag.
-                        if (currtask.length() >= 4 && AppUtils.isTimePrefix(((Object) currtask.subSequence(0, 4)) + "")) {
+                        if (currtask.length() >= 4 && AppUtils.isTime(((Object) currtask.subSequence(0, 4)) + "")) {
                             orangeTgr = true;
                         }
                         if (zorder == -2) {
@@ -262,7 +262,7 @@ public final class TaskListFragment extends Fragment implements Runnable {
                     }
                 }
                 cursor.close();
-                db.database.close();
+                db.db.close();
             } catch (Exception e) {
                 Toast.makeText(this.context, "err005: " + e.toString(), 1).show();
             }

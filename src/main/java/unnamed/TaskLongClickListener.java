@@ -18,8 +18,8 @@ final class TaskLongClickListener
 
     @Override
     public final boolean onLongClick(View view) {
-        AppUtils.playClickFeedback(((ToThePointActivity)this.fragment.getActivity()).feedbackMode, "buttonmedium", this.fragment.context, ((ToThePointActivity)this.fragment.getActivity()).feedbackOption);
-        ((ToThePointActivity)this.fragment.getActivity()).onTaskLongClick(view, "task");
+        AppUtils.playSound(((ToThePointActivity)this.fragment.getActivity()).actionFlag, "buttonmedium", this.fragment.context, ((ToThePointActivity)this.fragment.getActivity()).deleteFlag);
+        ((ToThePointActivity)this.fragment.getActivity()).showContextMenu(view, "task");
         return true;
     }
 }

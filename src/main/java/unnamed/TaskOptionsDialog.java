@@ -112,7 +112,7 @@ public final class TaskOptionsDialog extends Dialog implements Runnable {
 	    	Typeface tf = AppUtils.getTypeface(this.context, fontName);
 		    LinearLayout dialogLayout = new LinearLayout(this.context);
 		    dialogLayout.setOrientation(LinearLayout.VERTICAL);
-		    dialogLayout.setBackgroundColor(AppUtils.getColor(this.color));
+		    dialogLayout.setBackgroundColor(AppUtils.colorOf(this.color));
 		    dialogLayout.setMinimumWidth((int)(this.width * 0.9));
 		    dialogLayout.setGravity(Gravity.CENTER);
 			// Must run before setContentView below, or the window feature cannot be changed.
@@ -417,15 +417,15 @@ public final class TaskOptionsDialog extends Dialog implements Runnable {
 	/**
 	 * Returns curDate moved one unit forward, formatted as yyyy-MM-dd. "day" and "week" are
 	 * matched without regard to case, and any other unit means one month. A date earlier than
-	 * today, or one without dashes, is replaced by today first. Comparing the strings works only
+	 * today, or one without two dashes, is replaced by today first. Comparing the strings works only
 	 * because both use the zero-padded yyyy-MM-dd form.
 	 */
 	String getRescheduledDate(String unit, String curDate) {
 		Calendar cal = Calendar.getInstance();
 		// if current task date is >= today, use it, otherwise use today
-		String today = AppUtils.getDateString(0, false);
-		if (curDate.split("-").length < 2 || today.compareTo(curDate) > 0) {
-			curDate = AppUtils.getDateString(0, false);
+		String today = AppUtils.formatDate(0, false);
+		if (curDate.split("-").length < 3 || today.compareTo(curDate) > 0) {
+			curDate = AppUtils.formatDate(0, false);
 		}
 		String year = curDate.split("-")[0];
 		String month = curDate.split("-")[1];
@@ -467,14 +467,13 @@ public final class TaskOptionsDialog extends Dialog implements Runnable {
 						+ "',taskstr='" + (this.taskText.startsWith(" 1 ") || this.taskText.startsWith(" 2 ") || this.taskText.startsWith(" 3 ")
 						|| this.taskText.startsWith(" 4 ") || this.taskText.startsWith(" 5 ") || this.taskText.startsWith(" 6 ")
 						|| this.taskText.startsWith(" 7 ") || this.taskText.startsWith(" 8 ") || this.taskText.startsWith(" 9 ")
-						? text.replace(" 1 ", "").replace(" 2 ", "").replace(" 3 ", "").replace(" 4 ", "")
-						.replace(" 5 ", "").replace(" 6 ", "").replace(" 7 ", "").replace(" 8 ", "").replace(" 9 ", "")
+						? text.substring(3)
 						: text).replace("'", "''") + "' where _id=" + this.taskId + ";";
 			}
 			DatabaseHelper dbHelper = new DatabaseHelper(this.context);
 			dbHelper.open();
 			dbHelper.execute(sql);
-			dbHelper.database.close();
+			dbHelper.db.close();
 			// The caller is told before dismiss so that it can refresh its list.
 			this.listener.onResult("PROMOTETASK");
 			this.dismiss();
@@ -510,7 +509,7 @@ public final class TaskOptionsDialog extends Dialog implements Runnable {
 			DatabaseHelper dbHelper = new DatabaseHelper(this.context);
 			dbHelper.open();
 			dbHelper.execute(sql);
-			dbHelper.database.close();
+			dbHelper.db.close();
 		} catch (Exception e) {
 		}
 	}
@@ -536,7 +535,7 @@ public final class TaskOptionsDialog extends Dialog implements Runnable {
 			DatabaseHelper dbHelper = new DatabaseHelper(this.context);
 			dbHelper.open();
 			dbHelper.execute(sql);
-			dbHelper.database.close();
+			dbHelper.db.close();
 		} catch (Exception e) {
 		}
 	}
@@ -562,7 +561,7 @@ public final class TaskOptionsDialog extends Dialog implements Runnable {
 			DatabaseHelper dbHelper = new DatabaseHelper(this.context);
 			dbHelper.open();
 			dbHelper.execute(sql);
-			dbHelper.database.close();
+			dbHelper.db.close();
 		} catch (Exception e) {
 		}
 	}
@@ -582,7 +581,7 @@ public final class TaskOptionsDialog extends Dialog implements Runnable {
 	void showAddTimeDialog(int selected) {
 		this.selectedId = selected;
 		// The time dialog starts from today's date string, built with the second flag set to true.
-		AddTimeDialog d = new AddTimeDialog(this.context, AppUtils.getDateString(0, true), new AddTimeListener(this, (byte) 0), this.color,
+		AddTimeDialog d = new AddTimeDialog(this.context, AppUtils.formatDate(0, true), new AddTimeListener(this, (byte) 0), this.color,
 				this.buttonStyle, this.tableName, this.textSize, this.priority, this.fontName);
 		d.width = this.width;
 		d.title = "Add Time to Task";

@@ -18,8 +18,8 @@ final class TextSettingCallback implements InputCallback {
 	public final void onInput(final String input) {
 		// Empty input is ignored; the previous text is neither replaced nor stored.
 		if (input.length() > 0) {
-			((ToThePointActivity)host.getActivity()).textSetting = input;
-			AppUtils.setPref(host.context, "m9m9jrhu3iyr847", input);
+			((ToThePointActivity)host.getActivity()).spareText33 = input;
+			AppUtils.saveSetting(host.context, "m9m9jrhu3iyr847", input);
 			host.refresh();
 		}
 	}

@@ -24,25 +24,25 @@ final class TimeSettingCallback implements InputCallback {
 		try {
 
 			// The " before" suffix is stripped so only the formatted time is stored.
-			String val = AppUtils.formatTime(input.replace(" before", ""));
+			String val = AppUtils.formatReminderTime(input.replace(" before", ""));
 
 			((Button) (host.getActivity().findViewById(host.selectedId)))
 					.setText(Html.fromHtml("<small>"
-							+ AppUtils.formatTime(val) + "<br>before</small>"));
+							+ AppUtils.formatReminderTime(val) + "<br>before</small>"));
 
 			// Reminder buttons use ids 45021 to 45023; any other id updates the label but stores
 			// nothing.
 			int rem = host.selectedId - 45020;
 
 			if (rem == 1) {
-				AppUtils.setPref(host.context, "rtrtrtrt6746", val);
-				((ToThePointActivity)host.getActivity()).firstReminder=val;
+				AppUtils.saveSetting(host.context, "rtrtrtrt6746", val);
+				((ToThePointActivity)host.getActivity()).reminderTime1=val;
 			} else if (rem == 2) {
-				AppUtils.setPref(host.context, "qkqkqkqjj384734", val);
-				((ToThePointActivity)host.getActivity()).secondReminder=val;
+				AppUtils.saveSetting(host.context, "qkqkqkqjj384734", val);
+				((ToThePointActivity)host.getActivity()).reminderTime2=val;
 			} else if (rem == 3) {
-				AppUtils.setPref(host.context, "acbabcbacbabcab7", val);
-				((ToThePointActivity)host.getActivity()).thirdReminder=val;
+				AppUtils.saveSetting(host.context, "acbabcbacbabcab7", val);
+				((ToThePointActivity)host.getActivity()).reminderTime3=val;
 			}
 
 			host.refresh();
@@ -51,9 +51,9 @@ final class TimeSettingCallback implements InputCallback {
 
 			// Values must parse as integers; otherwise the exception is swallowed and no warning
 			// appears.
-			int t1 = Integer.parseInt(((ToThePointActivity)host.getActivity()).firstReminder);
-			int t2 = Integer.parseInt(((ToThePointActivity)host.getActivity()).secondReminder);
-			int t3 = Integer.parseInt(((ToThePointActivity)host.getActivity()).thirdReminder);
+			int t1 = Integer.parseInt(((ToThePointActivity)host.getActivity()).reminderTime1);
+			int t2 = Integer.parseInt(((ToThePointActivity)host.getActivity()).reminderTime2);
+			int t3 = Integer.parseInt(((ToThePointActivity)host.getActivity()).reminderTime3);
 
 			// Times must strictly increase, e.g. 5, 15, 45; equal times also count as out of
 			// order.

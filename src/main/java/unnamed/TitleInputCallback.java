@@ -13,10 +13,10 @@ final class TitleInputCallback implements InputCallback {
 	@Override
 	public final void onInput(final String returnValue) {
 
-		// An empty title is ignored. Otherwise taskName is set before updateMemo(true, true).
+		// An empty title is ignored. Otherwise taskName is set before openNameDialog(true, true).
 		if (returnValue.length() > 0) {
 			fragment.taskName = returnValue;
-			fragment.updateMemo(true, true);
+			MainFragment.openNameDialog(fragment, true, true);
 		}
 
 	}

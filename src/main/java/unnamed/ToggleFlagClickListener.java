@@ -18,7 +18,7 @@ final class ToggleFlagClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (!((ToThePointActivity)fragment.getActivity()).purchased) {
+        if (!((ToThePointActivity)fragment.getActivity()).unlocked) {
             Toast.makeText(fragment.context, AppUtils.translate(((ToThePointActivity)fragment.getActivity()).language, "please purchase to unlock"), Toast.LENGTH_SHORT).show();
         } else {
         try {
@@ -32,7 +32,7 @@ final class ToggleFlagClickListener implements View.OnClickListener {
             }
 
             AppUtils.saveSetting(fragment.context, "t5t58fue8wuei", newstg);
-            fragment.refreshSettings();
+            fragment.refresh();
         } catch (Exception ex) {
         }
         }

@@ -19,14 +19,14 @@ final class ToggleFlagClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (!((ToThePointActivity) this.owner.getActivity()).isPurchased) {
+        if (!((ToThePointActivity) this.owner.getActivity()).unlocked) {
             Toast.makeText(this.owner.appContext,
                     AppUtils.translate(((ToThePointActivity) this.owner.getActivity()).language,
                             "please purchase to unlock"), 0).show();
         } else {
             try {
                 String value;
-                // The flip reads the saved value, not the toggleFlag field. A saved "1" becomes
+                // The flip reads the saved value, not the dialogMode field. A saved "1" becomes
                 // "0", and anything else, including empty, becomes "1".
                 if (AppUtils.loadSetting(this.owner.appContext, "cat8349ur834").equals("1")) {
                     value = "0";
@@ -34,7 +34,7 @@ final class ToggleFlagClickListener2 implements View.OnClickListener {
                     value = "1";
                 }
 
-                ((ToThePointActivity) this.owner.getActivity()).toggleFlag = value;
+                ((ToThePointActivity) this.owner.getActivity()).dialogMode = value;
                 // The field and the setting get the same value before refresh() redraws.
                 AppUtils.saveSetting(this.owner.appContext, "cat8349ur834", value);
                 this.owner.refresh();

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.stanlm.todoagenda.ToThePointActivity;
 
 /**
- * Toggles a stored 0/1 option and copies it into the activity's optionFlag. It is locked until
+ * Toggles a stored 0/1 option and copies it into the activity's spareText37. It is locked until
  * purchase, and exceptions are dropped silently.
  */
 final class ToggleOptionClickListener implements View.OnClickListener {
@@ -18,7 +18,7 @@ final class ToggleOptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (!((ToThePointActivity)fragment.getActivity()).purchased) {
+        if (!((ToThePointActivity)fragment.getActivity()).unlocked) {
             Toast.makeText(fragment.context, AppUtils.translate(((ToThePointActivity)fragment.getActivity()).language, "please purchase to unlock"), Toast.LENGTH_SHORT).show();
         } else {
         try {
@@ -31,9 +31,9 @@ final class ToggleOptionClickListener implements View.OnClickListener {
             } else {
                 newstg = "1";
             }
-            ((ToThePointActivity) fragment.getActivity()).optionFlag = newstg;
+            ((ToThePointActivity) fragment.getActivity()).spareText37 = newstg;
             AppUtils.saveSetting(fragment.context, "dogmcm3489c34", newstg);
-            fragment.refreshSettings();
+            fragment.refresh();
         } catch (Exception ex) {
         }
         }

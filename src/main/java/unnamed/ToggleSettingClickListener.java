@@ -29,7 +29,7 @@ final class ToggleSettingClickListener implements android.view.View.OnClickListe
 			// Exceptions are swallowed, so a failed read leaves the preference and the screen
 			// unchanged.
 			try {
-				String ungChk = AppUtils.getPref(host.context,"b3b3b3i34uihu");
+				String ungChk = AppUtils.loadSetting(host.context,"b3b3b3i34uihu");
 				String v = "";
 				// Flips between "1" and the empty string; any other stored value also becomes "1".
 				if (ungChk.equals("1"))
@@ -37,7 +37,7 @@ final class ToggleSettingClickListener implements android.view.View.OnClickListe
 				else
 					v = "1";
 
-						AppUtils.setPref(host.context, "b3b3b3i34uihu",
+						AppUtils.saveSetting(host.context, "b3b3b3i34uihu",
 								v);
 						host.refresh();
 					} catch (Exception ex) {

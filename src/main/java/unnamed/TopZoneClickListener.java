@@ -24,69 +24,69 @@ final class TopZoneClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		if (AppUtils.appName.contains("todo")==false)
+		if (AppUtils.theme.contains("todo")==false)
 		{
 			return;
 		}
-		if (!((ToThePointActivity)this.fragment.getActivity()).topZoneLocked)
+		if (!((ToThePointActivity)this.fragment.getActivity()).actionsLocked)
 		{
-			((ToThePointActivity)this.fragment.getActivity()).resetView();
-			((ToThePointActivity)this.fragment.getActivity()).clickSource="topzone";
+			((ToThePointActivity)this.fragment.getActivity()).prepareEdit();
+			((ToThePointActivity)this.fragment.getActivity()).pendingAction="topzone";
 			// cycles theme -> 6221 -> alternate theme -> theme matching the app variant
-			if ( (((ToThePointActivity)this.fragment.getActivity()).themeId == AppUtils.themeTrek) || (((ToThePointActivity)this.fragment.getActivity()).themeId == AppUtils.themeHawaii) || (((ToThePointActivity)this.fragment.getActivity()).themeId == 6641) || (((ToThePointActivity)this.fragment.getActivity()).themeId == 6642) || (((ToThePointActivity)this.fragment.getActivity()).themeId == AppUtils.themeNasa) || (((ToThePointActivity)this.fragment.getActivity()).themeId == AppUtils.themeDefault) || (((ToThePointActivity)this.fragment.getActivity()).themeId == AppUtils.themeKlingon) )
+			if ( (((ToThePointActivity)this.fragment.getActivity()).appMode == AppUtils.TYPE_KLINGON) || (((ToThePointActivity)this.fragment.getActivity()).appMode == AppUtils.TYPE_BEACH) || (((ToThePointActivity)this.fragment.getActivity()).appMode == 6641) || (((ToThePointActivity)this.fragment.getActivity()).appMode == 6642) || (((ToThePointActivity)this.fragment.getActivity()).appMode == AppUtils.TYPE_NASA) || (((ToThePointActivity)this.fragment.getActivity()).appMode == AppUtils.TYPE_TODO) || (((ToThePointActivity)this.fragment.getActivity()).appMode == AppUtils.TYPE_EARTHLINGS) )
 			{
-				((ToThePointActivity)this.fragment.getActivity()).themeId = 6221;
+				((ToThePointActivity)this.fragment.getActivity()).appMode = 6221;
 				// The stored "catt47r8y34rzzz" value follows the cycle: "1" after moving to 6221,
 				// "2" after the alternate theme, and empty after returning to the variant theme.
 				AppUtils.saveSetting(this.fragment.context, "catt47r8y34rzzz", "1");
 			}
 			else
-				if (((ToThePointActivity)this.fragment.getActivity()).themeId == 6221)
+				if (((ToThePointActivity)this.fragment.getActivity()).appMode == 6221)
 				{
-					((ToThePointActivity)this.fragment.getActivity()).themeId = AppUtils.themeAlternate;
+					((ToThePointActivity)this.fragment.getActivity()).appMode = AppUtils.TYPE_CALCULATOR;
 					AppUtils.saveSetting(this.fragment.context, "catt47r8y34rzzz", "2");
 				}
 				else
-					if (((ToThePointActivity)this.fragment.getActivity()).themeId == AppUtils.themeAlternate)
+					if (((ToThePointActivity)this.fragment.getActivity()).appMode == AppUtils.TYPE_CALCULATOR)
 					{
 						AppUtils.saveSetting(this.fragment.context, "catt47r8y34rzzz", "");
 						// Names are checked in this order, so a name containing both "klingon" and
 						// "trek" gets the Klingon theme.
-						if (AppUtils.appName.contains("klingon"))
+						if (AppUtils.theme.contains("klingon"))
 						{
-							((ToThePointActivity)this.fragment.getActivity()).themeId = AppUtils.themeKlingon;
+							((ToThePointActivity)this.fragment.getActivity()).appMode = AppUtils.TYPE_EARTHLINGS;
 						}
 						else
-							if (AppUtils.appName.contains("trek"))
+							if (AppUtils.theme.contains("trek"))
 							{
-								((ToThePointActivity)this.fragment.getActivity()).themeId = AppUtils.themeTrek;
+								((ToThePointActivity)this.fragment.getActivity()).appMode = AppUtils.TYPE_KLINGON;
 							}
 							else
-								if (AppUtils.appName.contains("hawaii"))
+								if (AppUtils.theme.contains("hawaii"))
 								{
-									((ToThePointActivity)this.fragment.getActivity()).themeId = AppUtils.themeHawaii;
+									((ToThePointActivity)this.fragment.getActivity()).appMode = AppUtils.TYPE_BEACH;
 								}
 								else
-									if (AppUtils.appName.contains("military"))
+									if (AppUtils.theme.contains("military"))
 									{
-										((ToThePointActivity)this.fragment.getActivity()).themeId = 6641;
+										((ToThePointActivity)this.fragment.getActivity()).appMode = 6641;
 									}
 									else
-										if (AppUtils.appName.contains("streetfighter"))
+										if (AppUtils.theme.contains("streetfighter"))
 										{
-											((ToThePointActivity)this.fragment.getActivity()).themeId = 6642;
+											((ToThePointActivity)this.fragment.getActivity()).appMode = 6642;
 										}
 										else
-											if (AppUtils.appName.contains("nasa"))
+											if (AppUtils.theme.contains("nasa"))
 											{
-												((ToThePointActivity)this.fragment.getActivity()).themeId = AppUtils.themeNasa;
+												((ToThePointActivity)this.fragment.getActivity()).appMode = AppUtils.TYPE_NASA;
 											}
 											else
 											{
-												((ToThePointActivity)this.fragment.getActivity()).themeId = AppUtils.themeDefault;
+												((ToThePointActivity)this.fragment.getActivity()).appMode = AppUtils.TYPE_TODO;
 											}
 					}
-			// Runs on every unlocked click, even when themeId matched no branch and stayed the
+			// Runs on every unlocked click, even when appMode matched no branch and stayed the
 			// same.
 			this.fragment.clearBackground();
 		}

@@ -15,7 +15,7 @@ final class ViewActionClickListener implements OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		// This handler does not check actionsLocked before acting.
-		fragment.firstButtonAction(v);
+		MainFragment.startNewEntry(fragment, v);
 	}
 		
 	private MainFragment fragment;

@@ -17,7 +17,7 @@ public final class VoiceInputCallback implements InputCallback
 	}
 
 	@Override
-	public final void handleInput(String input) {
+	public final void onInput(String input) {
 		try {
 			// Matching is case-sensitive. "Retry voice input" restarts recognition and "Cancel add
 			// task" drops the text. Anything else becomes a task with double quotes removed.
@@ -25,7 +25,7 @@ public final class VoiceInputCallback implements InputCallback
 				this.activity.startVoiceInput();
 			}
 			else if (!input.contains("Cancel add task")) {
-				AppUtils.addTask(ToThePointActivity.getContext(this.activity), false, input.replace("\"", ""), "", "", "", "", "", this.activity.isUnlocked, false);
+				AppUtils.addTask(ToThePointActivity.getContext(this.activity), false, input.replace("\"", ""), "", "", "", "", "", this.activity.unlocked, false);
 				this.activity.showScreen("main", false);
 			}
 		}

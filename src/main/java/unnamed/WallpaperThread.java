@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import com.stanlm.todoagenda.ToThePointActivity;
 
 /**
- * Draws backgroundBitmap onto a square canvas and sets the result as the system wallpaper.
+ * Draws cachedBackground onto a square canvas and sets the result as the system wallpaper.
  */
 public final class WallpaperThread extends Thread
 {
@@ -25,7 +25,7 @@ public final class WallpaperThread extends Thread
 	public final void run() {
 		try {
 			// Without a background bitmap nothing is drawn and the busy flag is not touched.
-			if (this.activity.backgroundBitmap != null) {
+			if (this.activity.cachedBackground != null) {
 				ToThePointActivity.setWallpaperBusy(this.activity, true);
 				// square bitmap with the image centred horizontally
 				Bitmap bitmap = Bitmap.createBitmap(ToThePointActivity.getDisplayHeight(this.activity), ToThePointActivity.getDisplayHeight(this.activity), Bitmap.Config.ARGB_8888);
@@ -34,7 +34,7 @@ public final class WallpaperThread extends Thread
 				// Example: width 1080 and height 1920 give an offset of (1920 - 1080) / 2 = 420,
 				// so the target spans 420..1500 by 0..1920. The offset uses integer division.
 				RectF targetRect = new RectF((ToThePointActivity.getDisplayHeight(this.activity) - ToThePointActivity.getDisplayWidth(this.activity)) / 2, 0.0F, ToThePointActivity.getDisplayWidth(this.activity) + (ToThePointActivity.getDisplayHeight(this.activity) - ToThePointActivity.getDisplayWidth(this.activity)) / 2, ToThePointActivity.getDisplayHeight(this.activity));
-				canvas.drawBitmap(this.activity.backgroundBitmap, sourceRect, targetRect, new Paint());
+				canvas.drawBitmap(this.activity.cachedBackground, sourceRect, targetRect, new Paint());
 				WallpaperManager wallpaperManager = WallpaperManager.getInstance(ToThePointActivity.getContext(this.activity));
 				wallpaperManager.setBitmap(bitmap);
 				// The busy flag is cleared only when the wallpaper was set. An exception after it

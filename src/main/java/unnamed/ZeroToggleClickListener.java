@@ -25,7 +25,7 @@ final class ZeroToggleClickListener implements OnClickListener {
 			// The first click enlarges the label. If the label already reads "0" or contains
 			// ">0<", the click resets the display instead.
 			if (temp0.equals("0") == true || temp0.contains(">0<") == true) {
-				fragment.resetDisplay();
+				MainFragment.onCalcClear(fragment);
 			} else {
 				btnZero.setText(Html.fromHtml("<big>0</big>"));
 			}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Receives the language code chosen in the LanguageDialog and stores it through the fragment.
+ */
+final class LanguageChoiceListener implements InputCallback {
+	private SettingsFragment2 fragment;
+
+	LanguageChoiceListener(SettingsFragment2 fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onInput(String code) {
+		fragment.setLanguage(code);
+	}
+}
