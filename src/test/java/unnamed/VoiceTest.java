@@ -1,0 +1,92 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.speech.RecognizerIntent;
+
+import com.stanlm.todoagenda.ActivityMic;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+public class VoiceTest extends AppTest {
+
+	/** Answers the latest speech request of that activity with the heard texts. */
+	static void hear(Activity asker, String... heard) {
+		IntentForResult asked = shadowOf(asker).getNextStartedActivityForResult();
+		assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, asked.intent.getAction());
+		Intent data = new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<String>(Arrays.asList(heard)));
+		shadowOf(asker).receiveResult(asked.intent, Activity.RESULT_OK, data);
+		idle();
+	}
+
+	void tapMic() {
+		TaskTest.withListener(activity.findViewById(5), MicClickListener.class).performClick();
+		idle();
+	}
+
+	String dueOf(String task) {
+		return query("select duedate from tbldata where taskstr='" + task + "'");
+	}
+
+	@Test
+	public void micButtonTurnsTheChosenHeardTextIntoATaskDueToday() {
+		start("todo");
+		tapMic();
+		hear(activity, "call bob", "tall bob");
+		tapInDialog("tall bob");
+		assertEquals(TaskTest.day(0), dueOf("tall bob"));
+		assertTrue(texts(activity.findViewById(5)).contains("tall bob"));
+	}
+
+	@Test
+	public void retryAsksAgainAndCancelAddsNothing() {
+		start("todo");
+		tapMic();
+		hear(activity, "pay rent");
+		tapInDialog("Retry voice input");
+		hear(activity, "pay rent");
+		tapInDialog("Cancel add task");
+		assertEquals("6", query("select count(_id) from tbldata"));
+	}
+
+	@Test
+	public void activityMicAddsTheHeardTaskAndClosesAndItsCloseButtonCloses() {
+		start("todo");
+		ActivityMic mic = Robolectric.buildActivity(ActivityMic.class).setup().get();
+		hear(mic, "buy stamps");
+		tapInDialog("buy stamps");
+		assertTrue(mic.isFinishing());
+		// undated, it is due today when the task list next shows
+		start("todo");
+		assertEquals(TaskTest.day(0), dueOf("buy stamps"));
+		assertTrue(texts(activity.findViewById(5)).contains("buy stamps"));
+		mic = Robolectric.buildActivity(ActivityMic.class).setup().get();
+		find(mic.getWindow().getDecorView(), "Close").performClick();
+		assertTrue(mic.isFinishing());
+	}
+
+	@Test
+	public void activityMicRetriesAndClosesWithoutATaskOnCancelOrNoResult() {
+		start("todo");
+		ActivityMic mic = Robolectric.buildActivity(ActivityMic.class).setup().get();
+		hear(mic, "pay rent");
+		tapInDialog("Retry voice input");
+		hear(mic, "pay rent");
+		tapInDialog("Cancel add task");
+		assertTrue(mic.isFinishing());
+		mic = Robolectric.buildActivity(ActivityMic.class).setup().get();
+		IntentForResult asked = shadowOf(mic).getNextStartedActivityForResult();
+		shadowOf(mic).receiveResult(asked.intent, Activity.RESULT_CANCELED, null);
+		assertTrue(mic.isFinishing());
+		assertEquals("6", query("select count(_id) from tbldata"));
+	}
+}
