@@ -163,7 +163,7 @@ public class TaskTest extends AppTest {
 
 	@Test
 	public void everyTaskVariantBuildsItsColumnsAndAddsThroughItsOwnButton() {
-		for (String variant : new String[] {"todo", "hawaii", "nasa", "startrek", "startrekklingon", "military", "streetfighter"}) {
+		for (String variant : new String[] {"hawaii", "nasa", "startrek", "startrekklingon", "military", "streetfighter", "todo"}) {
 			start(variant);
 			assertTrue(variant, left().contains("0930 Coffee"));
 			assertTrue(variant, right().contains("Pay Phone Bill"));
@@ -174,6 +174,11 @@ public class TaskTest extends AppTest {
 			tapInDialog("OK");
 			assertEquals(variant, day(0) + "/0//", row("Task of " + variant));
 			assertTrue(variant, left().contains("Task of " + variant));
+			// the header cycles the screens in the todo variant only
+			int mode = activity.appMode;
+			withListener(screen(), TopZoneClickListener.class).performClick();
+			idle();
+			assertEquals(variant, variant.equals("todo") ? 6221 : mode, activity.appMode);
 		}
 	}
 
