@@ -17,11 +17,11 @@ final class GeneralTabClickListener implements OnClickListener {
 	}
 
 	/**
-	 * Opens the "general" section with false, without checking actionsLocked.
+	 * Opens the "general" settings screen, without checking actionsLocked.
 	 */
 	@Override
 	public final void onClick(final View v) {
-		((ToThePointActivity) fragment.getActivity()).showScreen("general", false);
+		((ToThePointActivity) fragment.getActivity()).showScreen("general", true);
 	}
 
 	private MainFragment fragment;

@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.stanlm.todoagenda.R;
 import com.stanlm.todoagenda.ToThePointActivity;
@@ -41,15 +42,18 @@ public final class SettingsFragment extends Fragment implements Runnable {
 	int screenHeight;
 	FragmentMessageHandler handler;
 	private LinearLayout column;
+	/** The groups of controls under buttons 207, 208 and 513, and which of them are open (bit per group). */
+	private final LinearLayout[] groups = new LinearLayout[3];
+	private int openGroups;
 
 	public final void run() {
 		clickedViewId = selectedId;
 		handler.sendEmptyMessage(0);
 	}
 
-	/** Redraws the screen from the values the activity holds. */
+	/** Redraws the screen from the values the activity holds; the open groups stay open. */
 	void refresh() {
-		((ToThePointActivity) getActivity()).showScreen("bgmenu", true);
+		getFragmentManager().beginTransaction().detach(this).attach(this).commit();
 	}
 
 	/** Asks for the start-up passcode; an empty answer keeps the old one. */
@@ -113,16 +117,32 @@ public final class SettingsFragment extends Fragment implements Runnable {
 		d.show();
 	}
 
+	/** Shows or hides the header colour and the button style rows (button 207). */
 	static void openColorSettings(SettingsFragment f) {
-		// TODO: colour settings dialog (button 207)
+		f.toggleGroup(0);
 	}
 
+	/** Shows or hides the border and the margins of the task columns (button 208). */
 	static void openLayoutSettings(SettingsFragment f) {
-		// TODO: layout settings dialog (button 208)
+		f.toggleGroup(1);
 	}
 
+	/** Shows or hides the other stored options and the passcode (button 513). */
 	static void openAdvancedSettings(SettingsFragment f) {
-		// TODO: advanced settings dialog (button 513)
+		f.toggleGroup(2);
+	}
+
+	private void toggleGroup(int index) {
+		openGroups ^= 1 << index;
+		groups[index].setVisibility((openGroups >> index & 1) == 1 ? View.VISIBLE : View.GONE);
+	}
+
+	/** The controls added next go into group index, under the column, open if openGroups says so. */
+	private void startGroup(LinearLayout parent, int index) {
+		column = AppUtils.createLayout(context, "vert", screenWidth, 0, Gravity.CENTER_HORIZONTAL, 0, 0);
+		column.setVisibility((openGroups >> index & 1) == 1 ? View.VISIBLE : View.GONE);
+		groups[index] = column;
+		parent.addView(column);
 	}
 
 	@Override
@@ -176,25 +196,6 @@ public final class SettingsFragment extends Fragment implements Runnable {
 		}
 		column.addView(row);
 
-		addTitle("Border");
-		row = AppUtils.createLayout(context, "hor", 0, 0, Gravity.CENTER, 0, 0);
-		BorderStyleClickListener border = new BorderStyleClickListener(this, (byte) 0);
-		int[] previews = {R.drawable.border0preview, R.drawable.border1preview, R.drawable.border2preview};
-		for (int i = 0; i < previews.length; i++) {
-			LinearLayout frame = AppUtils.createLayout(context, "vert", 0, 0, Gravity.CENTER, 0, 0);
-			frame.setId(510 + i);
-			frame.setPadding(6, 6, 6, 6);
-			frame.setBackgroundColor(a.borderName.equals(String.valueOf(i)) ? -256 : -7829368);
-			Button b = new Button(context);
-			b.setId(500 + i);
-			b.setLayoutParams(new LinearLayout.LayoutParams(screenWidth / 5, screenWidth / 5));
-			b.setBackgroundResource(previews[i]);
-			b.setOnClickListener(border);
-			frame.addView(b);
-			row.addView(frame);
-		}
-		column.addView(row);
-
 		addTitle("Header font");
 		HeaderClickListener2 header = new HeaderClickListener2(this, (byte) 0);
 		for (int id = 205; id <= 206; id++) {
@@ -204,10 +205,10 @@ public final class SettingsFragment extends Fragment implements Runnable {
 			v.setOnClickListener(header);
 			column.addView(v);
 		}
+		LinearLayout main = column;
 		addButton(207, tr("Colour settings"), preview);
-		addButton(208, tr("Layout settings"), preview);
-		addButton(513, tr("Advanced settings"), preview);
-
+		startGroup(main, 0);
+		addButton(0, tr("Header colour") + ": " + AppUtils.loadSetting(context, "mk3458kjhhghgj"), new CycleColorClickListener(this));
 		addTitle("Button style");
 		View.OnClickListener[] styles = {new ColorOption0ClickListener(this, (byte) 0), new ColorOption1ClickListener(this, (byte) 0),
 				new ColorOption2ClickListener(this, (byte) 0)};
@@ -227,9 +228,47 @@ public final class SettingsFragment extends Fragment implements Runnable {
 			column.addView(line);
 		}
 
-		addTitle("Options");
+		column = main;
+		addButton(208, tr("Layout settings"), preview);
+		startGroup(main, 1);
+		addTitle("Border");
+		row = AppUtils.createLayout(context, "hor", 0, 0, Gravity.CENTER, 0, 0);
+		BorderStyleClickListener border = new BorderStyleClickListener(this, (byte) 0);
+		int[] previews = {R.drawable.border0preview, R.drawable.border1preview, R.drawable.border2preview};
+		for (int i = 0; i < previews.length; i++) {
+			LinearLayout frame = AppUtils.createLayout(context, "vert", 0, 0, Gravity.CENTER, 0, 0);
+			frame.setId(510 + i);
+			frame.setPadding(6, 6, 6, 6);
+			frame.setBackgroundColor(a.borderName.equals(String.valueOf(i)) ? -256 : -7829368);
+			Button b = new Button(context);
+			b.setId(500 + i);
+			b.setLayoutParams(new LinearLayout.LayoutParams(screenWidth / 5, screenWidth / 5));
+			b.setBackgroundResource(previews[i]);
+			b.setOnClickListener(border);
+			frame.addView(b);
+			row.addView(frame);
+		}
+		column.addView(row);
+
+		String[] margins = {"none", "large", "small"};
+		addButton(209, tr("Margins") + ": " + tr(margins[a.layoutMode]), new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				ToThePointActivity a = (ToThePointActivity) getActivity();
+				if (!a.unlocked) {
+					Toast.makeText(appContext, AppUtils.translate(a.language, "please purchase to unlock"), Toast.LENGTH_SHORT).show();
+				} else {
+					a.layoutMode = (a.layoutMode + 1) % 3;
+					a.preferences.edit().putInt("layout", a.layoutMode).commit();
+					refresh();
+				}
+			}
+		});
+
+		column = main;
+		addButton(513, tr("Advanced settings"), preview);
+		startGroup(main, 2);
 		addButton(0, tr("Header style") + ": " + a.extraSetting, new CycleOptionClickListener(this, (byte) 0));
-		addButton(0, tr("Header colour") + ": " + AppUtils.loadSetting(context, "mk3458kjhhghgj"), new CycleColorClickListener(this));
 		addButton(0, tr("Small text size") + ": " + a.smallTextSize, new CycleSizeClickListener(this));
 		addButton(0, tr("Icon size") + ": " + a.iconSize, new CycleSettingClickListener(this, (byte) 0));
 		addButton(0, tr("Option 36") + ": " + a.spareText36, new SecondCycleSettingClickListener(this, (byte) 0));
@@ -243,6 +282,7 @@ public final class SettingsFragment extends Fragment implements Runnable {
 		addButton(0, tr("Option 32") + ": " + AppUtils.loadSetting(context, "b3b3b3i34uihu"), new ToggleSettingClickListener(this, (byte) 0));
 		addButton(0, tr(a.spareText33.length() > 0 ? "Passcode is set: tap to clear" : "No passcode: tap to set one"), new ClearTextClickListener(this));
 
+		column = main;
 		addTitle("Notification alerts");
 		row = AppUtils.createLayout(context, "hor", 0, 0, Gravity.CENTER, 0, 0);
 		ItemSelectClickListener reminder = new ItemSelectClickListener(this, (byte) 0);
@@ -263,7 +303,7 @@ public final class SettingsFragment extends Fragment implements Runnable {
 		}
 
 		ScrollView sv = new ScrollView(context);
-		sv.addView(column);
+		sv.addView(main);
 		return sv;
 	}
 

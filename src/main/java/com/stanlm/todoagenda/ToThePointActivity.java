@@ -171,6 +171,7 @@ public class ToThePointActivity extends FragmentActivity {
 		context = this;
 		preferences = getSharedPreferences(getPackageName() + "_preferences", MODE_PRIVATE);
 		language = preferences.getString("lang", "eng");
+		layoutMode = preferences.getInt("layout", 0);
 		String theme = AppUtils.theme;
 		if (theme.equals("hawaii")) {
 			appMode = AppUtils.TYPE_BEACH;
@@ -653,7 +654,7 @@ public class ToThePointActivity extends FragmentActivity {
 
 	/** Purchase or restore: waits for the billing service, then runPendingAction asks it. */
 	private void startBilling() {
-		progressDialog = ProgressDialog.show(this, "In-app purchase", "..", true, true);
+		progressDialog = ProgressDialog.show(this, "In-app purchase", "waiting for google services..", true, true);
 		new GoogleServicesWaitThread(this).start();
 	}
 
