@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -81,6 +82,17 @@ public abstract class AppTest {
 			}
 		}
 		return null;
+	}
+
+	/** Buys the unlock in settings with the billing stand-in set to paid (test code only), then clears it again. */
+	void unlock() throws InterruptedException {
+		BillingHelper.lastPurchase = new BillingHelper.Purchase(PurchaseState.PURCHASED);
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+		idle();
+		tap("Donate/Unlock");
+		tapInDialog("New Purchase");
+		idleWorkers();
+		BillingHelper.lastPurchase = null;
 	}
 
 	View screen() {
