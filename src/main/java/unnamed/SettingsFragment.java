@@ -86,10 +86,11 @@ public final class SettingsFragment extends Fragment implements Runnable {
 		d.show();
 	}
 
+	/** Back to the main screen, built anew: it recounts the photo folder and rescans it on any difference. */
 	void rescanPhotoFolder() {
 		ToThePointActivity a = (ToThePointActivity) getActivity();
-		AppUtils.updateFolders(a.resolvedPath, a.folderFilter);
-		refresh();
+		a.loadCount = 0;
+		a.showScreen("main", false);
 	}
 
 	void setWallpaper() {

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,8 @@ import com.stanlm.todoagenda.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -77,6 +80,15 @@ public class AdvancedSettingsTest extends AppTest {
 		String root = AppUtils.storageRoot(true);
 		assertEquals(root, query("select pqw389r78u from tblsettings;"));
 		assertEquals("Photo folder: " + root, text("Photo folder"));
+		// with the storage scan on, a rescan finds a new photo in the folder
+		Bitmap photo = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+		FileOutputStream out = new FileOutputStream(new File(root, "beach.png"));
+		photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+		out.close();
+		tapId(903);
+		tap("Rescan photo folder");
+		idleWorkers();
+		assertEquals("1", query("select count(_id) from tblimages where fromsd=1 and resname like '%beach.png';"));
 	}
 
 	@Test
