@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,6 +32,16 @@ public abstract class AppTest {
 
 	static void idle() {
 		ShadowLooper.idleMainLooper();
+	}
+
+	/** Waits for the app's worker threads (named "Thread-N"), then runs what they posted. */
+	static void idleWorkers() throws InterruptedException {
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (t != Thread.currentThread() && t.getName().startsWith("Thread-")) {
+				t.join(10000);
+			}
+		}
+		idle();
 	}
 
 	/** The texts of the visible views under root, in screen order. */
@@ -71,6 +82,17 @@ public abstract class AppTest {
 			}
 		}
 		return null;
+	}
+
+	/** Buys the unlock in settings with the billing stand-in set to paid (test code only), then clears it again. */
+	void unlock() throws InterruptedException {
+		BillingHelper.lastPurchase = new BillingHelper.Purchase(PurchaseState.PURCHASED);
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+		idle();
+		tap("Donate/Unlock");
+		tapInDialog("New Purchase");
+		idleWorkers();
+		BillingHelper.lastPurchase = null;
 	}
 
 	View screen() {
