@@ -45,9 +45,10 @@ final class MainHandler extends Handler {
 	}
 
 	/**
-	 * Digits and "." build the entry on the display. An operator first works out a pending
-	 * operation, then keeps the shown value and waits for the next entry; "=" works it out and ends
-	 * it. Example: 1 2 + 7 = shows 19, 9 / 4 = shows 2.25.
+	 * Digits and "." build the entry on the display. An operator works out a pending operation
+	 * into the total (a second operator in a row only replaces the first) and empties the display
+	 * for the next entry; "=" works it out, shows it and ends it. Example: 1 2 + 7 = shows 19,
+	 * 9 / 4 = shows 2.25, 9 / 0 = leaves it empty.
 	 */
 	private void applyKey(ToThePointActivity activity, String key) {
 		Button display = (Button) activity.findViewById(7199);
@@ -71,16 +72,19 @@ final class MainHandler extends Handler {
 				activity.calcOperator = "";
 				activity.calcNewEntry = true;
 			} else {
-				if (activity.calcOperator.length() > 0 && !activity.calcNewEntry) {
-					shown = calculate(activity.calcTotal, activity.calcOperator, shown);
+				if (activity.calcOperator.length() == 0) {
+					activity.calcTotal = shown;
+				} else if (!activity.calcNewEntry) {
+					activity.calcTotal = calculate(activity.calcTotal, activity.calcOperator, shown);
 				}
-				activity.calcTotal = shown;
 				activity.calcOperator = key;
 				activity.calcNewEntry = true;
+				shown = "";
 			}
 		} catch (Exception ex) {
-			// Division by zero or a display that holds no number
-			shown = "Error";
+			// Division by zero, or "=" with no entry: the display holds only numbers or nothing,
+			// so it is left empty (Tip Spread then asks for a value)
+			shown = "";
 			activity.calcTotal = "";
 			activity.calcOperator = "";
 			activity.calcNewEntry = true;
