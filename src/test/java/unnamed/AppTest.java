@@ -33,6 +33,16 @@ public abstract class AppTest {
 		ShadowLooper.idleMainLooper();
 	}
 
+	/** Waits for the app's worker threads (named "Thread-N"), then runs what they posted. */
+	static void idleWorkers() throws InterruptedException {
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (t != Thread.currentThread() && t.getName().startsWith("Thread-")) {
+				t.join(10000);
+			}
+		}
+		idle();
+	}
+
 	/** The texts of the visible views under root, in screen order. */
 	static List<String> texts(View root) {
 		List<String> out = new ArrayList<String>();
