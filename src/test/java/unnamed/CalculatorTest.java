@@ -50,6 +50,10 @@ public class CalculatorTest extends AppTest {
 		assertEquals("2.25", display());
 		keys("9/0=");
 		assertEquals("", display());
+		keys("1.5X4-1=");
+		assertEquals("5", display());
+		keys("5+-3=");
+		assertEquals("2", display());
 	}
 
 	@Test
