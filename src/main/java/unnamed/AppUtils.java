@@ -619,8 +619,9 @@ public final class AppUtils {
 	}
 
 	/**
-	 * Nothing to do at once: the caller has saved the filter, and the next start recounts the photo
-	 * folder (MainFragment.checkMusicDirectory) and rescans it on any difference.
+	 * Nothing to do at once: the caller has saved the filter, and going back to the main screen
+	 * redoes the start checks, which recount the photo folder with the filter
+	 * (ToThePointActivity.loadMusic) and rescan it on any difference.
 	 */
 	public static void updateFolders(String folderPath, String filter) {
 	}

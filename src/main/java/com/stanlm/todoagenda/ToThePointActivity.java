@@ -303,8 +303,15 @@ public class ToThePointActivity extends FragmentActivity {
 		}
 	}
 
-	/** Shows a screen: "main" in container 1, or a sub-screen ("general", "bgmenu", "imagecrop"). */
+	/**
+	 * Shows a screen: "main" in container 1, or a sub-screen ("general", "bgmenu", "imagecrop").
+	 * Going from the advanced settings to "main" redoes the start checks (loadCount 0), so a new
+	 * photo folder, camera filter or scan setting is rescanned at once.
+	 */
 	public void showScreen(String screen, boolean subScreen) {
+		if (selectedTarget.equals("fragmentwbgmenu") && screen.equals("main")) {
+			loadCount = 0;
+		}
 		selectedTarget = "fragment" + (subScreen ? "w" : "") + screen;
 		switchHandler.handleMessage(switchHandler.obtainMessage());
 	}
@@ -444,7 +451,8 @@ public class ToThePointActivity extends FragmentActivity {
 	}
 	/**
 	 * Adds the full paths of the photo files in folder (and, if recursive, its subfolders) to
-	 * musicFiles. A missing folder throws, which countMusicFiles counts as no files.
+	 * musicFiles; for the photo folder also those of DCIM/Camera when the folder filter names it.
+	 * A missing folder throws, which countMusicFiles counts as no files.
 	 */
 	public void loadMusic(String folder, boolean recursive) {
 		for (java.io.File file : new java.io.File(folder).listFiles()) {
@@ -456,6 +464,11 @@ public class ToThePointActivity extends FragmentActivity {
 			} else if (name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png") || name.endsWith(".gif") || name.endsWith(".bmp")) {
 				musicFiles.add(file.getAbsolutePath());
 			}
+		}
+		// The filter "|dcim|camera|" (FolderFilterClickListener) adds the camera's photos to the photo folder's.
+		java.io.File camera = new java.io.File(AppUtils.storageRoot(true), "DCIM/Camera");
+		if (folder.equals(musicPath) && folderFilter.contains("|dcim|") && folderFilter.contains("|camera|") && camera.isDirectory() && !camera.getAbsolutePath().equals(folder)) {
+			loadMusic(camera.getAbsolutePath(), recursive);
 		}
 	}
 	/** Rebuilds the main screen, which asks for the code again while showCodeDialog is set. */
