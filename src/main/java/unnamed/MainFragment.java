@@ -538,6 +538,10 @@ public final class MainFragment extends Fragment implements Runnable {
                 // its resname so the same image wins again on the next load, whatever its
                 // usecount. Quotes are doubled because the name goes inside a SQL string literal.
                 String autoResName = AppUtils.queryString("select resname from tblimages where holditr>0;", this.context);
+                // With remembering on, the activity's first build shows the background saved last (index 21).
+                if (autoResName.length() == 0 && ((ToThePointActivity) getActivity()).resName.length() == 0 && ((ToThePointActivity) getActivity()).rememberBackground.equals("1")) {
+                    autoResName = ((ToThePointActivity) getActivity()).lastBackground;
+                }
                 if (autoResName.length() > 0) {
                     filter = String.valueOf(filter) + " and resname='" + autoResName.replace("'", "''") + "' ";
                 } else {

@@ -26,10 +26,12 @@ final class SettingToggleListener implements View.OnClickListener {
         String curstg = "";
         String newstg = "";
         try {
-            // Only view id 903 maps to a column. The same id picks the activity field and the
-            // checkbox that get updated afterwards.
+            // View ids 903 (photo scan) and 906 (remember background) map to a column. The same id
+            // picks the activity field and the checkbox that get updated afterwards.
             if (id == 903) {
                 curstg = "zzsiu024u8";
+            } else if (id == 906) {
+                curstg = "mmm43ryt758ysss";
             }
 
             String sql = "select " + curstg + " from tblsettings;";
@@ -54,6 +56,8 @@ final class SettingToggleListener implements View.OnClickListener {
 
             if (id == 903) {
                 ((ToThePointActivity) fragment.getActivity()).sdMusicEnabled = newstg;
+            } else if (id == 906) {
+                ((ToThePointActivity) fragment.getActivity()).rememberBackground = newstg;
             }
 
             // The new value is always "0" or "1", so this parse cannot fail.

@@ -149,6 +149,7 @@ public final class SettingsFragment extends Fragment implements Runnable {
 		addCheckbox(999, a.useInternalImages.equals("1"), "Use built-in backgrounds", images);
 		addCheckbox(998, a.useSdImages.equals("1"), "Use my photos", images);
 		addCheckbox(903, a.sdMusicEnabled.equals("1"), "Scan storage for photos", new SettingToggleListener(this));
+		addCheckbox(906, a.rememberBackground.equals("1"), "Remember background across restarts", new SettingToggleListener(this));
 		addCheckbox(902, a.folderFilter.contains("|dcim|") && a.folderFilter.contains("|camera|"), "Include camera photos (DCIM/Camera)",
 				new FolderFilterClickListener(this, (byte) 0));
 		addButton(901, tr("Photo folder") + ": " + a.musicPath, new FolderPhotoClickListener(this));

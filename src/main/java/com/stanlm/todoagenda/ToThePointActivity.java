@@ -434,8 +434,11 @@ public class ToThePointActivity extends FragmentActivity {
 		showOptions(new ApodFetchCallback(this, (byte) 0), yesNo(), "NASA APOD", "Fetch today's photo?");
 	}
 
+	/**
+	 * Nothing more to keep: MainFragment saves the name (settings index 21) right after this call,
+	 * and the activity's first build shows it again while rememberBackground is "1".
+	 */
 	public void persistBackground() {
-		// TODO: keep the remembered background (no code turns rememberBackground on yet)
 	}
 	private boolean musicStopped = false;
 
