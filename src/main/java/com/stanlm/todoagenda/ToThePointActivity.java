@@ -540,11 +540,11 @@ public class ToThePointActivity extends FragmentActivity {
 			new unnamed.WallpaperThread(this).start();
 		}
 	}
+	/** Nothing to do: the Labs menu (showLabsMenu) offers no "take shot for new email". */
 	public void takeShotForEmail() {
-		// TODO: no menu offers "take shot for new email" yet
 	}
+	/** Nothing to do: the Labs menu (showLabsMenu) offers no "take shot for new background". */
 	public void takeShotForBackground() {
-		// TODO: no menu offers "take shot for new background" yet
 	}
 
 	private MainFragment mainFragment() {
