@@ -33,6 +33,14 @@ public abstract class AppTest {
 		ShadowLooper.idleMainLooper();
 	}
 
+	/** Idles the main looper until check holds, for work the app hands to its own threads (10 s at most). */
+	static void waitFor(java.util.concurrent.Callable<Boolean> check) throws Exception {
+		for (int i = 0; i < 200 && !check.call(); i++) {
+			Thread.sleep(50);
+			idle();
+		}
+	}
+
 	/** The texts of the visible views under root, in screen order. */
 	static List<String> texts(View root) {
 		List<String> out = new ArrayList<String>();
