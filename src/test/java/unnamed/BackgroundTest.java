@@ -35,7 +35,7 @@ public class BackgroundTest extends AppTest {
 	}
 
 	/** Buys the unlock through the billing stand-in, as a paying user. */
-	void unlock() throws Exception {
+	void unlockInPlace() throws Exception {
 		BillingHelper.lastPurchase = new BillingHelper.Purchase(PurchaseState.PURCHASED);
 		activity.handleCommand("[INAPP]");
 		waitFor(() -> activity.unlocked);
@@ -94,7 +94,7 @@ public class BackgroundTest extends AppTest {
 	/** Unlocked, photo scan on, built-in backgrounds off, the photos scanned and one shown. */
 	void photosOnly(String... names) throws Exception {
 		start("todo");
-		unlock();
+		unlockInPlace();
 		for (String name : names) {
 			photo(new File(activity.musicPath, name));
 		}
@@ -122,7 +122,7 @@ public class BackgroundTest extends AppTest {
 	@Test
 	public void photoFolderIsScannedBehindProgressAndRemovedFilesDropOut() throws Exception {
 		start("todo");
-		unlock();
+		unlockInPlace();
 		File a = photo(new File(activity.musicPath, "a.jpg"));
 		bgmenu();
 		click(903, 999);
@@ -138,7 +138,7 @@ public class BackgroundTest extends AppTest {
 	@Test
 	public void cameraFilterAddsAndDropsTheCameraPhotos() throws Exception {
 		start("todo");
-		unlock();
+		unlockInPlace();
 		File camera = photo(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/c.jpg"));
 		bgmenu();
 		click(903, 902);
@@ -154,7 +154,7 @@ public class BackgroundTest extends AppTest {
 	@Test
 	public void chosenPhotoFolderIsStoredAndRescanned() throws Exception {
 		start("todo");
-		unlock();
+		unlockInPlace();
 		File pic = photo(new File(Environment.getExternalStorageDirectory(), "pics/p.jpg"));
 		bgmenu();
 		click(903);
@@ -266,7 +266,7 @@ public class BackgroundTest extends AppTest {
 	@Test
 	public void rememberedBackgroundIsShownAgainAfterARestart() throws Exception {
 		start("todo");
-		unlock();
+		unlockInPlace();
 		bgmenu();
 		click(906);
 		assertEquals("1", AppUtils.loadSetting(activity, "mmm43ryt758ysss"));
@@ -281,7 +281,7 @@ public class BackgroundTest extends AppTest {
 	@Test
 	public void manageBackgroundsListsTenAPageAndHidesTheTappedOne() throws Exception {
 		start("hawaii");
-		unlock();
+		unlockInPlace();
 		assertEquals("13", query("select count(_id) from tblimages where fromsd=0"));
 		bgmenu();
 		tap("Manage backgrounds");
@@ -306,7 +306,7 @@ public class BackgroundTest extends AppTest {
 	@Test
 	public void batchOpacityHeaderStyleBorderAndHoldCountTakeEffect() throws Exception {
 		start("todo");
-		unlock();
+		unlockInPlace();
 		bgmenu();
 		tap("Set backgrounds' header style");
 		waitFor(() -> find(dialog().getWindow().getDecorView(), "Header style 2") != null);
@@ -332,7 +332,7 @@ public class BackgroundTest extends AppTest {
 	@Test
 	public void withNeitherBackgroundSourceOnlyTheFirstOneShows() throws Exception {
 		start("todo");
-		unlock();
+		unlockInPlace();
 		bgmenu();
 		click(999, 998);
 		assertEquals("00", query("select xxkjw984||nnfou842yr78 from tblsettings"));
