@@ -65,6 +65,8 @@ public final class FolderSelectListener implements DialogInterface.OnClickListen
 			}
 			else {
 				this.activity.prepareEdit();
+				// The first build again: it reads the settings and rescans the new folder.
+				this.activity.loadCount = 0;
 				this.activity.showScreen("main", false);
 			}
 		}
