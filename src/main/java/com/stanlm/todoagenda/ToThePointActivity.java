@@ -41,6 +41,7 @@ import unnamed.Mp3ListFragment;
 import unnamed.MusicDeleteCallback;
 import unnamed.OpacityCallback;
 import unnamed.OptionListDialog;
+import unnamed.PlaybackCallback;
 import unnamed.ProgressMessageRunnable;
 import unnamed.PurchaseHandler;
 import unnamed.TaskListFragment;
@@ -208,6 +209,14 @@ public class ToThePointActivity extends FragmentActivity {
 		}
 		if (keyCode == KeyEvent.KEYCODE_BACK && selectedTarget.startsWith("fragmentw")) {
 			showScreen("main", false);
+			return true;
+		}
+		// Back on the music screen while a track plays: stop the music or keep playing (PlaybackCallback).
+		if (keyCode == KeyEvent.KEYCODE_BACK && appMode == AppUtils.TYPE_MUSIC && mediaPlayer != null && mediaPlayer.isPlaying()) {
+			LinkedHashMap<Integer, String> map = new LinkedHashMap<Integer, String>();
+			map.put(1, "Stop music");
+			map.put(2, "Keep playing");
+			showOptions(new PlaybackCallback(this, (byte) 0), map, "Music", "");
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);
