@@ -44,12 +44,13 @@ public abstract class AppTest {
 		idle();
 	}
 
-	/** Idles the main looper until check holds, for work the app hands to its own threads (10 s at most). */
+	/** Idles the main looper until check holds, for work the app hands to its own threads (30 s at most). */
 	static void waitFor(java.util.concurrent.Callable<Boolean> check) throws Exception {
-		for (int i = 0; i < 200 && !check.call(); i++) {
-			Thread.sleep(50);
+		for (int i = 0; i < 3000 && !check.call(); i++) {
+			Thread.sleep(10);
 			idle();
 		}
+		org.junit.Assert.assertTrue("timed out", check.call());
 	}
 
 	/** The texts of the visible views under root, in screen order. */

@@ -31,7 +31,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 
 /** The MP3 player variant, driven through its screen, the settings screen and its dialogs. */
 public class MusicTest extends AppTest {
@@ -58,14 +57,6 @@ public class MusicTest extends AppTest {
 	}
 
 	/** The scan and the list toggle run on a worker thread; the main looper takes their messages. */
-	static void waitFor(BooleanSupplier done) throws Exception {
-		for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
-			Thread.sleep(10);
-			idle();
-		}
-		assertTrue("timed out", done.getAsBoolean());
-	}
-
 	void startMusic() throws Exception {
 		start("mp3");
 		waitFor(() -> !(dialog() instanceof ProgressDialog) || !dialog().isShowing());
