@@ -2417,7 +2417,7 @@ public final class MainFragment extends Fragment implements Runnable {
         } else {
             dlg.title = "Task Name";
         }
-        dlg.setOnCancelListener(new NameCancelListener2(this));
+        dlg.setOnCancelListener(new ScheduleCancelListener(this));
         dlg.tag = "";
         dlg.show();
     }
@@ -2618,7 +2618,7 @@ public final class MainFragment extends Fragment implements Runnable {
             dlg.height = fragment.screenHeight;
             dlg.title = "Due Date";
             dlg.tag = "";
-            dlg.setOnCancelListener(new RescheduleCancelListener(fragment));
+            dlg.setOnCancelListener(new TaskCancelListener(fragment));
             dlg.show();
         } catch (Exception e) {
         }
@@ -2667,7 +2667,7 @@ public final class MainFragment extends Fragment implements Runnable {
         dlg.height = fragment.screenHeight;
         dlg.title = "jdoe Labs";
         dlg.tag = "Experimental features..";
-        dlg.setOnCancelListener(new LabsCancelListener(fragment));
+        dlg.setOnCancelListener(new ScheduleCancelListener(fragment));
         dlg.show();
     }
 
@@ -2695,7 +2695,7 @@ public final class MainFragment extends Fragment implements Runnable {
             dlg.height = fragment.screenHeight;
             dlg.title = "Tip Spread";
             dlg.tag = "back button to close";
-            dlg.setOnCancelListener(new TipSpreadCancelListener(fragment));
+            dlg.setOnCancelListener(new ScheduleCancelListener(fragment));
             dlg.show();
         }
     }

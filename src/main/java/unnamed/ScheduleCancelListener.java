@@ -3,7 +3,8 @@ package unnamed;
 import android.content.DialogInterface;
 
 /**
- * The due date dialog of "Add Later" was cancelled: the side buttons get their colours back.
+ * A dialog opened from a button (add later, name, Labs, tip spread) was cancelled: the buttons get
+ * their colours back.
  */
 final class ScheduleCancelListener implements DialogInterface.OnCancelListener {
 

@@ -3,7 +3,8 @@ package unnamed;
 import android.content.DialogInterface;
 
 /**
- * The task options dialog was cancelled: the lists are reloaded, which also draws the tapped task in its normal colour again.
+ * The task options or reschedule date dialog was cancelled: the lists are reloaded, which also draws
+ * the tapped task in its normal colour again.
  */
 final class TaskCancelListener implements DialogInterface.OnCancelListener {
 

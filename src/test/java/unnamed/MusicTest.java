@@ -68,7 +68,8 @@ public class MusicTest extends AppTest {
 	}
 
 	/** Taps the row with that text in a list on the screen or in the latest dialog. */
-	static void tapRow(View root, String text) {
+	static void tapRow(View root, String text) throws Exception {
+		waitFor(() -> find(root, text) != null);
 		View row = find(root, text);
 		while (!(row.getParent() instanceof ListView)) {
 			row = (View) row.getParent();
