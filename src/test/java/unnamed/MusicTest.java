@@ -81,6 +81,23 @@ public class MusicTest extends AppTest {
 	}
 
 	/** The rows of the track list, in its order. */
+	/** The rows of the track list once the loader has delivered the expected ones (30 s at most). */
+	void assertRows(String expected) throws Exception {
+		for (int i = 0; i < 3000 && !expected.equals(String.valueOf(rowsOrNull())); i++) {
+			Thread.sleep(10);
+			idle();
+		}
+		assertEquals(expected, rows().toString());
+	}
+
+	List<String> rowsOrNull() {
+		try {
+			return rows();
+		} catch (RuntimeException e) {
+			return null;
+		}
+	}
+
 	List<String> rows() {
 		ListView list = (ListView) activity.findViewById(android.R.id.list);
 		List<String> out = new ArrayList<String>();
@@ -120,7 +137,7 @@ public class MusicTest extends AppTest {
 		assertEquals("a.mp3|b.mp3|rock/c.mp3", query("select group_concat(filestr, '|') from (select filestr from tblmusic order by filestr)"));
 		showList();
 		assertTrue(find(screen(), "All files (3)") != null);
-		assertEquals(3, rows().size());
+		waitFor(() -> rowsOrNull() != null && rowsOrNull().size() == 3);
 	}
 
 	@Test
@@ -157,11 +174,11 @@ public class MusicTest extends AppTest {
 		assertEquals(dark, shadowOf(activity.findViewById(7100).getBackground()).getCreatedFromResId());
 		assertEquals(dark, shadowOf(activity.findViewById(7101).getBackground()).getCreatedFromResId());
 		assertTrue(dark != shadowOf(activity.findViewById(7102).getBackground()).getCreatedFromResId());
-		assertEquals("[rock/c.mp3, b.mp3, a.mp3]", rows().toString());
+		assertRows("[rock/c.mp3, b.mp3, a.mp3]");
 		tap("Alphabetic");
 		assertEquals("1", query("select cc48r874yerf from tblsettings"));
 		assertTrue(((android.widget.Button) activity.findViewById(101)).getText().toString().equalsIgnoreCase("Next in List"));
-		assertEquals("[a.mp3, b.mp3, rock/c.mp3]", rows().toString());
+		assertRows("[a.mp3, b.mp3, rock/c.mp3]");
 	}
 
 	@Test
@@ -198,14 +215,14 @@ public class MusicTest extends AppTest {
 		tapInDialog("rock");
 		assertEquals("rock", query("select c0ur8294uofji from tblsettings"));
 		assertTrue(find(screen(), "rock (1)") != null);
-		assertEquals("[rock/c.mp3]", rows().toString());
+		assertRows("[rock/c.mp3]");
 		startMusic();
 		showList();
-		assertEquals("[rock/c.mp3]", rows().toString());
+		assertRows("[rock/c.mp3]");
 		tap("rock (1)");
 		tapInDialog("All files");
 		assertEquals("", query("select c0ur8294uofji from tblsettings"));
-		assertEquals(4, rows().size());
+		waitFor(() -> rowsOrNull() != null && rowsOrNull().size() == 4);
 	}
 
 	@Test
