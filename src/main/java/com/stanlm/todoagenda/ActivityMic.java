@@ -42,10 +42,26 @@ public class ActivityMic extends Activity {
 	}
 
 	public void startVoiceInput() {
+		startActivityForResult(speechIntent(), VOICE_REQUEST);
+	}
+
+	/** The speech request of both activities. */
+	static Intent speechIntent() {
 		Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
 		intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
 		intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Say the task");
-		startActivityForResult(intent, VOICE_REQUEST);
+		return intent;
+	}
+
+	/** The heard texts, then "Retry voice input" and "Cancel add task", as choices. */
+	static LinkedHashMap<Integer, String> heardChoices(Intent data) {
+		LinkedHashMap<Integer, String> map = new LinkedHashMap<Integer, String>();
+		for (String text : data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)) {
+			map.put(map.size() + 1, text);
+		}
+		map.put(map.size() + 1, "Retry voice input");
+		map.put(map.size() + 1, "Cancel add task");
+		return map;
 	}
 
 	/** The heard texts, plus retry and cancel, go to VoiceResultCallback; no result closes. */
@@ -59,13 +75,7 @@ public class ActivityMic extends Activity {
 			finish();
 			return;
 		}
-		LinkedHashMap<Integer, String> map = new LinkedHashMap<Integer, String>();
-		for (String text : data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)) {
-			map.put(map.size() + 1, text);
-		}
-		map.put(map.size() + 1, "Retry voice input");
-		map.put(map.size() + 1, "Cancel add task");
-		OptionListDialog dlg = new OptionListDialog(this, new VoiceResultCallback(this, (byte) 0), map, "blue1", "", "1", "20", false, "");
+		OptionListDialog dlg = new OptionListDialog(this, new VoiceResultCallback(this, (byte) 0), heardChoices(data), "blue1", "", "1", "20", false, "");
 		dlg.width = getWindowManager().getDefaultDisplay().getWidth();
 		dlg.height = getWindowManager().getDefaultDisplay().getHeight();
 		dlg.title = "Add task";

@@ -8,7 +8,6 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.speech.RecognizerIntent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
@@ -388,10 +387,7 @@ public class ToThePointActivity extends FragmentActivity {
 	}
 
 	public void startVoiceInput() {
-		Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
-		intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-		intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Say the task");
-		startActivityForResult(intent, VOICE_REQUEST);
+		startActivityForResult(ActivityMic.speechIntent(), VOICE_REQUEST);
 	}
 
 	/** The heard texts, plus retry and cancel, go to VoiceInputCallback. */
@@ -399,13 +395,7 @@ public class ToThePointActivity extends FragmentActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == VOICE_REQUEST && resultCode == RESULT_OK) {
-			LinkedHashMap<Integer, String> map = new LinkedHashMap<Integer, String>();
-			for (String text : data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)) {
-				map.put(map.size() + 1, text);
-			}
-			map.put(map.size() + 1, "Retry voice input");
-			map.put(map.size() + 1, "Cancel add task");
-			showOptions(new VoiceInputCallback(this, (byte) 0), map, "Add task", "Did you say..");
+			showOptions(new VoiceInputCallback(this, (byte) 0), ActivityMic.heardChoices(data), "Add task", "Did you say..");
 		}
 	}
 
