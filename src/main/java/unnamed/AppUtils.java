@@ -173,14 +173,8 @@ public final class AppUtils {
 		} else if (text.length() >= 4 && isTime(text.substring(0, 4))) {
 			zorder = -1;
 		}
-		DatabaseHelper helper = new DatabaseHelper(context);
-		helper.open();
-		try {
-			helper.db.execSQL("insert into tbldata (zorder,duedate,taskstr,optnote,alarm1,alarm2,alarm3) values (?,?,?,?,?,?,?);",
-					new Object[] {zorder, dueDate, text, note, alarm1, alarm2, alarm3});
-		} finally {
-			helper.closeDb();
-		}
+		execSql("insert into tbldata (zorder,duedate,taskstr,optnote,alarm1,alarm2,alarm3) values (?,?,?,?,?,?,?);", context,
+				zorder, dueDate, text, note, alarm1, alarm2, alarm3);
 	}
 
 	/** Text colour on the but*_&lt;colour&gt;_xml buttons: every theme colour is dark enough for white. */
@@ -284,13 +278,7 @@ public final class AppUtils {
 	}
 
 	public static void deleteTask(Context context, int id) {
-		DatabaseHelper helper = new DatabaseHelper(context);
-		helper.open();
-		try {
-			helper.db.execSQL("delete from tbldata where _id=?;", new Object[] {id});
-		} finally {
-			helper.closeDb();
-		}
+		execSql("delete from tbldata where _id=?;", context, id);
 	}
 
 	public static boolean directoryExists(String path) {
@@ -305,11 +293,12 @@ public final class AppUtils {
 	}
 
 	/** Runs one statement on its own connection; SQL errors are thrown. */
-	public static void execSql(String sql, Context context) {
+	/** Runs one statement on its own connection, with the values bound to its "?" in order. */
+	public static void execSql(String sql, Context context, Object... values) {
 		DatabaseHelper helper = new DatabaseHelper(context);
 		helper.open();
 		try {
-			helper.execute(sql);
+			helper.db.execSQL(sql, values);
 		} finally {
 			helper.closeDb();
 		}
@@ -491,10 +480,7 @@ public final class AppUtils {
 			if (file.length() == 0) {
 				return;
 			}
-			DatabaseHelper helper = new DatabaseHelper(context);
-			helper.open();
-			helper.db.execSQL("update tblmusic set usecount=usecount+1 where filestr=?;", new Object[] {file});
-			helper.closeDb();
+			execSql("update tblmusic set usecount=usecount+1 where filestr=?;", context, file);
 			rememberTrack(file, context);
 			activity.mediaPlayer = player;
 			player.setDataSource(storageRoot(true) + "/" + queryString("select pp139eiu83u from tblsettings;", context) + "/" + file);
@@ -547,14 +533,8 @@ public final class AppUtils {
 		} else {
 			y1 = Math.round((1 - imageAspect / screenAspect) * 50);
 		}
-		DatabaseHelper helper = new DatabaseHelper(context);
-		helper.open();
-		try {
-			helper.db.execSQL("update tblimages set x1=?,y1=?,x2=?,y2=?,pushx=0,pushy=0,pushshrink=0 where resname=?;",
-					new Object[] {x1, y1, 100 - x1, 100 - y1, resName});
-		} finally {
-			helper.closeDb();
-		}
+		execSql("update tblimages set x1=?,y1=?,x2=?,y2=?,pushx=0,pushy=0,pushshrink=0 where resname=?;", context,
+				x1, y1, 100 - x1, 100 - y1, resName);
 	}
 
 	/** First column of the first row on its own connection: "" without a row, null for SQL NULL; SQL errors are thrown. */
@@ -590,13 +570,7 @@ public final class AppUtils {
 	}
 
 	public static void saveSetting(Context context, String column, String value) {
-		DatabaseHelper helper = new DatabaseHelper(context);
-		helper.open();
-		try {
-			helper.db.execSQL("update tblsettings set " + column + "=?;", new Object[] {value});
-		} finally {
-			helper.closeDb();
-		}
+		execSql("update tblsettings set " + column + "=?;", context, value);
 	}
 
 	/** A height designed for a 1280 px tall screen, on this screen. */

@@ -270,7 +270,7 @@ public class ToThePointActivity extends FragmentActivity {
 				@Override
 				public void onInput(String choice) {
 					if (choice.equals("Yes")) {
-						runSql("update tblimages set active=1, usecount=0, holditr=0 where fromsd=1 and (active=0 or usecount>=1000);");
+						AppUtils.execSql("update tblimages set active=1, usecount=0, holditr=0 where fromsd=1 and (active=0 or usecount>=1000);", ToThePointActivity.this);
 						showScreen("bgmenu", true);
 					}
 				}
@@ -301,7 +301,7 @@ public class ToThePointActivity extends FragmentActivity {
 			showOptions(new InputCallback() {
 				@Override
 				public void onInput(String color) {
-					runSql("update tblimages set colorscheme=? where resname=?;", color, resName);
+					AppUtils.execSql("update tblimages set colorscheme=? where resname=?;", ToThePointActivity.this, color, resName);
 					themeColor = color;
 					pendingColorReset = true;
 					showScreen("main", false);
@@ -377,7 +377,7 @@ public class ToThePointActivity extends FragmentActivity {
 						AppUtils.deleteTask(ToThePointActivity.this, Integer.parseInt(id));
 						reloadScreen();
 					} else {
-						runSql("delete from tblmemos where _id=?;", id);
+						AppUtils.execSql("delete from tblmemos where _id=?;", ToThePointActivity.this, id);
 						pendingAction = "memodelete";
 						recreateScreen();
 					}
@@ -568,13 +568,6 @@ public class ToThePointActivity extends FragmentActivity {
 		return map;
 	}
 
-	private void runSql(String sql, Object... args) {
-		DatabaseHelper dbh = new DatabaseHelper(this);
-		dbh.open();
-		dbh.db.execSQL(sql, args);
-		dbh.closeDb();
-	}
-
 	/** Offers an e-mail to an e-mail app; an empty address leaves the recipient to the user. */
 	private void sendEmail(String address, String subject, String text) {
 		Intent intent = new Intent(Intent.ACTION_SEND);
@@ -624,7 +617,7 @@ public class ToThePointActivity extends FragmentActivity {
 		extraSetting = "0";
 		iconSize = "4";
 		fontName = "";
-		runSql("update tblsettings set a38r9ucn2yr=?, tu857hfcnc=?, ee874ry8473yt=?, p123763478=?, z756378hui3u=?, aeyaeayetaye778=?, mk3458kjhhghgj=?, catt47r8y34r=?, mule83yr874y=?;",
+		AppUtils.execSql("update tblsettings set a38r9ucn2yr=?, tu857hfcnc=?, ee874ry8473yt=?, p123763478=?, z756378hui3u=?, aeyaeayetaye778=?, mk3458kjhhghgj=?, catt47r8y34r=?, mule83yr874y=?;", this,
 				buttonStyle, backgroundIndex, borderName, textSize, smallTextSize, extraSetting, headerColor, iconSize, fontName);
 		recreateScreen();
 	}
@@ -657,10 +650,10 @@ public class ToThePointActivity extends FragmentActivity {
 				String id = choice.substring(0, choice.indexOf(":"));
 				if (bgManageMode == 2) {
 					bgManageMode = 0;
-					runSql("update tblimages set active=1, holditr=0, usecount=(select min(usecount) from tblimages)-1 where _id=?;", id);
+					AppUtils.execSql("update tblimages set active=1, holditr=0, usecount=(select min(usecount) from tblimages)-1 where _id=?;", ToThePointActivity.this, id);
 					new ClearPhotoRunnable(ToThePointActivity.this).run();
 				} else {
-					runSql("update tblimages set active=1-active where _id=?;", id);
+					AppUtils.execSql("update tblimages set active=1-active where _id=?;", ToThePointActivity.this, id);
 					showBackgroundList();
 				}
 			}
