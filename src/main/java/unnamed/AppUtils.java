@@ -37,7 +37,7 @@ import com.stanlm.todoagenda.ToThePointActivity;
  */
 public final class AppUtils {
 
-	/** The running app variant: "todo", "hawaii", "nasa", "startrek", "startrekklingon", "military", "streetfighter", "mp3". */
+	/** The running app variant: "todo", "todohawaii", "todonasa", "todostartrek", "todostartrekklingon", "todomilitary", "todostreetfighter", "mp3". */
 	public static String theme = "todo";
 	public static String appVersion = "1.0";
 
@@ -165,6 +165,9 @@ public final class AppUtils {
 		{"Sunday", "domingo", "Sonntag", "domenica"},
 	};
 
+	/** The task table, made by MainFragment's start checks, or by addTask when the voice entry comes first. */
+	public static final String TASK_TABLE = "CREATE TABLE tbldata (_id integer primary key autoincrement,zorder integer, duedate text not null default '', taskstr text not null default '', optnote text not null default '', alarm1 text not null default '', alarm2 text not null default '', alarm3 text not null default '');";
+
 	/** Inserts a task; zorder -2 when highlighted, -1 when the text starts with a HHMM time, else 0. */
 	public static void addTask(Context context, boolean highlight, String text, String dueDate, String note, String alarm1, String alarm2, String alarm3, boolean unlocked, boolean flag) {
 		int zorder = 0;
@@ -172,6 +175,11 @@ public final class AppUtils {
 			zorder = -2;
 		} else if (text.length() >= 4 && isTime(text.substring(0, 4))) {
 			zorder = -1;
+		}
+		try {
+			queryString("select count(optnote) from tbldata;", context);
+		} catch (Exception e) {
+			execSql(TASK_TABLE, context);
 		}
 		execSql("insert into tbldata (zorder,duedate,taskstr,optnote,alarm1,alarm2,alarm3) values (?,?,?,?,?,?,?);", context,
 				zorder, dueDate, text, note, alarm1, alarm2, alarm3);
@@ -374,9 +382,9 @@ public final class AppUtils {
 		return theme;
 	}
 
-	/** No font file ships with the app, so every choice is the default typeface. */
+	/** The Font setting: "1" the platform's serif typeface, anything else the default (no font file ships). */
 	public static Typeface getTypeface(Context context, String fontName) {
-		return Typeface.DEFAULT;
+		return "1".equals(fontName) ? Typeface.SERIF : Typeface.DEFAULT;
 	}
 
 	public static boolean isNumeric(String text) {

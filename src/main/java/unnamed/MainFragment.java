@@ -381,7 +381,7 @@ public final class MainFragment extends Fragment implements Runnable {
                             db4.execute("drop table tbldata;");
                         } catch (Exception e12) {
                         }
-                        db4.execute("CREATE TABLE tbldata (_id integer primary key autoincrement,zorder integer, duedate text not null default '', taskstr text not null default '', optnote text not null default '', alarm1 text not null default '', alarm2 text not null default '', alarm3 text not null default '');");
+                        db4.execute(AppUtils.TASK_TABLE);
                         db4.closeDb();
                         dbRebuilt = true;
                     } catch (Exception e13) {

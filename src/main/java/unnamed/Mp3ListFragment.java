@@ -46,6 +46,7 @@ public final class Mp3ListFragment extends ListFragment implements LoaderManager
         String sdcardDir;
         try {
             ((ToThePointActivity) getActivity()).mp3ListPosition = position;
+            ((ToThePointActivity) getActivity()).musicStopped = false;
             // id is the row's _id. The file path is storageRoot + "/" + the pp139eiu83u setting +
             // "/" + filestr, e.g. root R, setting D and file F give "R/D/F".
             String fileStr = AppUtils.queryString("select filestr from tblmusic where _id=" + id + ";", this.context);

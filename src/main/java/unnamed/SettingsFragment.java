@@ -183,7 +183,8 @@ public final class SettingsFragment extends Fragment implements Runnable {
 		String[] counts = {"1", "5", "25", "100"};
 		for (int i = 0; i < counts.length; i++) {
 			int shade = counts[i].equals(String.valueOf(a.holdCount)) ? -256 : Color.GRAY;
-			LinearLayout frame = AppUtils.createLayout(context, "vert", 0, 0, Gravity.CENTER, 0, 0);
+			// an equal share of the screen each, so that the four fit the row
+			LinearLayout frame = AppUtils.createLayout(context, "vert", screenWidth / counts.length, 0, Gravity.CENTER, 0, 0);
 			frame.setId(610 + i);
 			frame.setPadding(6, 6, 6, 6);
 			frame.setBackgroundColor(shade);

@@ -19,6 +19,7 @@ final class StopClickListener implements OnClickListener {
 	public final void onClick(final View v) {
 		try {
 			((ToThePointActivity) fragment.getActivity()).prepareEdit();
+			((ToThePointActivity) fragment.getActivity()).musicStopped = false;
 			// Playback is reset only if a player exists and is playing. clearBackground runs
 			// either way unless an exception occurs first.
 			if (((ToThePointActivity) fragment.getActivity()).mediaPlayer != null) {

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Typeface;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,6 +101,14 @@ public class AdvancedSettingsTest extends AppTest {
 		tapId(998);
 		tapId(903);
 		tapId(902);
+		// the four uses buttons share the row equally, each wide enough for its label
+		int width = activity.findViewById(600).getWidth();
+		for (int id = 601; id <= 603; id++) {
+			assertEquals(width, activity.findViewById(id).getWidth());
+		}
+		assertTrue(width > ((TextView) activity.findViewById(603)).getPaint().measureText("100"));
+		tapId(603);
+		assertEquals("100", query("select group_concat(distinct holdcount) from tblimages;"));
 		tapId(601);
 		assertEquals("0|0|1|dcim|camera|", query("select xxkjw984 || '|' || nnfou842yr78 || '|' || zzsiu024u8 || aaoiuefeyf675 from tblsettings;"));
 		assertEquals("5", query("select group_concat(distinct holdcount) from tblimages;"));
@@ -137,6 +146,29 @@ public class AdvancedSettingsTest extends AppTest {
 		assertNull(find(screen(), "Header colour"));
 		start("todo");
 		assertEquals(AppUtils.LAYOUT_LARGE_MARGIN, activity.layoutMode);
+	}
+
+	/** The typeface of a task row, and of the note in that task's dialog. */
+	String taskFonts() {
+		TextView row = (TextView) find(activity.findViewById(5), "0930 Coffee");
+		row.performClick();
+		idle();
+		Typeface note = ((TextView) dialog().findViewById(116)).getTypeface();
+		dialog().dismiss();
+		return row.getTypeface() + " " + note;
+	}
+
+	@Test
+	public void fontRowSwitchesTheTaskRowsAndTheTaskDialogToSerifAndBack() throws Exception {
+		start("todo");
+		unlock();
+		for (Typeface font : new Typeface[] {Typeface.SERIF, Typeface.DEFAULT}) {
+			openAdvanced();
+			tapAndWait(513);
+			tap("Font:");
+			back();
+			assertEquals(font + " " + font, taskFonts());
+		}
 	}
 
 	@Test

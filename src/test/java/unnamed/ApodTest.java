@@ -45,7 +45,7 @@ public class ApodTest extends AppTest {
 		PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication()).edit()
 				.putString("apodBaseUrl", "http://127.0.0.1:" + sitePort + "/").commit();
 		ShadowToast.reset();
-		start("nasa");
+		start("todonasa");
 		assertTrue(texts(dialog().getWindow().getDecorView()).contains("Fetch today's photo?"));
 	}
 
@@ -70,7 +70,7 @@ public class ApodTest extends AppTest {
 		assertArrayEquals("today's picture".getBytes(), Files.readAllBytes(new File(path).toPath()));
 		assertEquals("http://127.0.0.1:" + port + "/apod/image/2412/pic.jpg", query("select locationstr from tblimages where resname='" + path + "'"));
 		int dialogs = ShadowDialog.getShownDialogs().size();
-		start("nasa");
+		start("todonasa");
 		assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
 	}
 

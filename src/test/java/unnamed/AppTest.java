@@ -104,6 +104,11 @@ public abstract class AppTest {
 		BillingHelper.lastPurchase = null;
 	}
 
+	void back() {
+		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		idle();
+	}
+
 	View screen() {
 		return activity.getWindow().getDecorView();
 	}

@@ -66,11 +66,6 @@ public class BackgroundTest extends AppTest {
 		}
 	}
 
-	void back() {
-		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		idle();
-	}
-
 	/** Waits until a photo scan the app started has ended in a rebuilt main screen that meets check. */
 	void scanned(java.util.concurrent.Callable<Boolean> check) throws Exception {
 		waitFor(() -> activity.loadCount > 0 && activity.findViewById(223) != null && check.call());
@@ -280,7 +275,7 @@ public class BackgroundTest extends AppTest {
 
 	@Test
 	public void manageBackgroundsListsTenAPageAndHidesTheTappedOne() throws Exception {
-		start("hawaii");
+		start("todohawaii");
 		unlockInPlace();
 		assertEquals("13", query("select count(_id) from tblimages where fromsd=0"));
 		bgmenu();

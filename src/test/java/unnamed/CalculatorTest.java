@@ -93,9 +93,8 @@ public class CalculatorTest extends AppTest {
 
 	@Test
 	public void startrekAndKlingonSideButtonsClearAndSpreadTips() throws InterruptedException {
-		for (String variant : new String[] {"startrek", "startrekklingon"}) {
+		for (String variant : new String[] {"todostartrek", "todostartrekklingon"}) {
 			storedCalculator(variant);
-			MemoTest.tapHeader(activity);
 			keys("25");
 			activity.findViewById(687).performClick();
 			idle();

@@ -181,7 +181,7 @@ public class MemoTest extends AppTest {
 
 	@Test
 	public void startrekAndKlingonSideButtonsAddSaveAndDeleteMemos() {
-		for (String variant : new String[] {"startrek", "startrekklingon"}) {
+		for (String variant : new String[] {"todostartrek", "todostartrekklingon"}) {
 			boolean klingon = variant.contains("klingon");
 			start(variant);
 			AppUtils.saveSetting(activity, "catt47r8y34rzzz", "1");

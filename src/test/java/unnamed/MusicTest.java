@@ -258,21 +258,31 @@ public class MusicTest extends AppTest {
 		assertEquals("File deleted from SD Card", ShadowToast.getTextOfLatestToast());
 	}
 
+	void back(String answer) {
+		back();
+		tapInDialog(answer);
+	}
+
 	@Test
-	public void backKeyWhilePlayingAsksToStopOrKeepPlaying() throws Exception {
+	public void backKeyWhilePlayingAsksToStopOrKeepPlayingAndNextOrATappedTrackEndsTheStop() throws Exception {
 		library();
 		startMusic();
-		assertTrue(activity.mediaPlayer.isPlaying());
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		idle();
-		tapInDialog("Keep playing");
-		assertTrue(activity.mediaPlayer.isPlaying());
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		idle();
-		tapInDialog("Stop music");
+		showList();
+		tap("Alphabetic");
+		tapRow(screen(), "a.mp3");
+		back("Keep playing");
+		assertPlaying("sta_mp3s/a.mp3");
+		back("Stop music");
 		assertFalse(activity.mediaPlayer.isPlaying());
-		tap("Next");
+		openSettings();
+		back();
 		assertFalse(activity.mediaPlayer.isPlaying());
+		tap("Next In List");
+		assertPlaying("sta_mp3s/b.mp3");
+		back("Stop music");
+		tapRow(screen(), "a.mp3");
+		endTrack();
+		assertPlaying("sta_mp3s/b.mp3");
 	}
 
 	@Test

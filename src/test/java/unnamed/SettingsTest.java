@@ -62,14 +62,14 @@ public class SettingsTest extends AppTest {
 		idle();
 		assertNull(find(screen(), "Toggle Font Size"));
 
-		start("startrek");
+		start("todostartrek");
 		tapId(685);
 		assertNotNull(find(screen(), "Toggle Font Size"));
 	}
 
 	@Test
 	public void theChosenLanguageIsStoredAndTheScreenShowsIt() {
-		start("startrek");
+		start("todostartrek");
 		tapId(685);
 		((View) find(screen(), "Tap to change").getParent()).performClick();
 		idle();
@@ -136,14 +136,14 @@ public class SettingsTest extends AppTest {
 
 	@Test
 	public void apodAndLcarsLinksOpenTheBrowser() {
-		start("nasa");
+		start("todonasa");
 		tapId(223);
 		tapId(215);
 		Intent view = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertEquals("http://apod.nasa.gov/apod/", view.getDataString());
 
-		start("startrekklingon");
+		start("todostartrekklingon");
 		tapId(685);
 		tap("www.lcarsc.com");
 		assertEquals("http://www.lcarsc.com", shadowOf(activity).getNextStartedActivity().getDataString());

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -163,22 +164,28 @@ public class TaskTest extends AppTest {
 
 	@Test
 	public void everyTaskVariantBuildsItsColumnsAndAddsThroughItsOwnButton() {
-		for (String variant : new String[] {"hawaii", "nasa", "startrek", "startrekklingon", "military", "streetfighter", "todo"}) {
+		for (String variant : new String[] {"todohawaii", "todonasa", "todostartrek", "todostartrekklingon", "todomilitary", "todostreetfighter", "todo"}) {
 			start(variant);
 			assertTrue(variant, left().contains("0930 Coffee"));
 			assertTrue(variant, right().contains("Pay Phone Bill"));
-			View add = activity.findViewById(variant.startsWith("startrek") ? 686 : 100);
+			View add = activity.findViewById(variant.startsWith("todostartrek") ? 686 : 100);
 			add.performClick();
 			idle();
 			type("Task of " + variant);
 			tapInDialog("OK");
 			assertEquals(variant, day(0) + "/0//", row("Task of " + variant));
 			assertTrue(variant, left().contains("Task of " + variant));
-			// the header cycles the screens in the todo variant only
+			// every to-do variant: the header cycles memos, calculator, then the variant's tasks again
 			int mode = activity.appMode;
-			withListener(screen(), TopZoneClickListener.class).performClick();
+			for (int next : new int[] {6221, AppUtils.TYPE_CALCULATOR, mode}) {
+				withListener(screen(), TopZoneClickListener.class).performClick();
+				idle();
+				assertEquals(variant, next, activity.appMode);
+			}
+			assertTrue(variant, left().contains("Task of " + variant));
+			activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
 			idle();
-			assertEquals(variant, variant.equals("todo") ? 6221 : mode, activity.appMode);
+			assertNotNull(variant, find(screen(), "Load Next Theme"));
 		}
 	}
 

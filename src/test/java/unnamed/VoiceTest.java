@@ -13,6 +13,7 @@ import com.stanlm.todoagenda.ActivityMic;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -59,16 +60,19 @@ public class VoiceTest extends AppTest {
 	}
 
 	@Test
-	public void activityMicAddsTheHeardTaskAndClosesAndItsCloseButtonCloses() {
-		start("todo");
-		ActivityMic mic = Robolectric.buildActivity(ActivityMic.class).setup().get();
-		hear(mic, "buy stamps");
-		tapInDialog("buy stamps");
-		assertTrue(mic.isFinishing());
-		// undated, it is due today when the task list next shows
+	public void activityMicAddsTheHeardTasksOnAFreshInstallAndClosesAndItsCloseButtonCloses() {
+		ActivityMic mic = null;
+		for (String task : new String[] {"buy stamps", "plant tulips"}) {
+			mic = Robolectric.buildActivity(ActivityMic.class).setup().get();
+			hear(mic, task);
+			tapInDialog(task);
+			assertEquals("Task added", ShadowToast.getTextOfLatestToast());
+			assertTrue(mic.isFinishing());
+		}
+		// undated, they are due today when the app's first start shows the task list
 		start("todo");
 		assertEquals(TaskTest.day(0), dueOf("buy stamps"));
-		assertTrue(texts(activity.findViewById(5)).contains("buy stamps"));
+		assertTrue(texts(activity.findViewById(5)).containsAll(Arrays.asList("buy stamps", "plant tulips")));
 		mic = Robolectric.buildActivity(ActivityMic.class).setup().get();
 		find(mic.getWindow().getDecorView(), "Close").performClick();
 		assertTrue(mic.isFinishing());

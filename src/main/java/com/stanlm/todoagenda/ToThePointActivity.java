@@ -173,19 +173,20 @@ public class ToThePointActivity extends FragmentActivity {
 		language = preferences.getString("lang", "eng");
 		layoutMode = preferences.getInt("layout", 0);
 		String theme = AppUtils.theme;
-		if (theme.equals("hawaii")) {
+		// As TopZoneClickListener matches names: "klingon" before "trek".
+		if (theme.contains("hawaii")) {
 			appMode = AppUtils.TYPE_BEACH;
-		} else if (theme.equals("nasa")) {
+		} else if (theme.contains("nasa")) {
 			appMode = AppUtils.TYPE_NASA;
-		} else if (theme.equals("startrek")) {
-			appMode = AppUtils.TYPE_KLINGON;
-		} else if (theme.equals("startrekklingon")) {
+		} else if (theme.contains("klingon")) {
 			appMode = AppUtils.TYPE_EARTHLINGS;
-		} else if (theme.equals("military")) {
+		} else if (theme.contains("trek")) {
+			appMode = AppUtils.TYPE_KLINGON;
+		} else if (theme.contains("military")) {
 			appMode = 6641;
-		} else if (theme.equals("streetfighter")) {
+		} else if (theme.contains("streetfighter")) {
 			appMode = 6642;
-		} else if (theme.equals("mp3")) {
+		} else if (theme.contains("mp3")) {
 			appMode = AppUtils.TYPE_MUSIC;
 		} else {
 			appMode = AppUtils.TYPE_TODO;
@@ -440,7 +441,8 @@ public class ToThePointActivity extends FragmentActivity {
 	 */
 	public void persistBackground() {
 	}
-	private boolean musicStopped = false;
+	/** Set by "Stop music"; Next and a tapped track (the user asking for music) clear it. */
+	public boolean musicStopped = false;
 
 	/** Music mode, on each main build: unless stopped, starts the next track when none plays. */
 	public void prepareMusic() {

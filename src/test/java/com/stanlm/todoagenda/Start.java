@@ -14,7 +14,7 @@ import unnamed.AppUtils;
 
 /**
  * Starts the app under Robolectric and prints what the screen shows.
- * Run: mvn -q test -Dtest=Start [-Dtheme=hawaii]
+ * Run: mvn -q test -Dtest=Start [-Dtheme=todohawaii]
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
