@@ -447,7 +447,7 @@ public final class MainFragment extends Fragment implements Runnable {
                         } else if (((ToThePointActivity) getActivity()).appMode == AppUtils.TYPE_EARTHLINGS) {
                             toDoText2 = "Need Dilithium";
                             toDoText32 = "";
-                        } else if (((ToThePointActivity) getActivity()).appMode == AppUtils.TYPE_EARTHLINGS) {
+                        } else if (((ToThePointActivity) getActivity()).appMode == 6641) {
                             toDoText2 = "Do Paperwork";
                             toDoText32 = "Right side is all future items";
                         } else {

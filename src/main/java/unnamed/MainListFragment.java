@@ -152,9 +152,8 @@ public final class MainListFragment extends Fragment implements Runnable {
                         taskView.setShadowLayer(1.0f, 2.25f, 2.25f, -16777216);
                         taskView.setTextSize(Integer.parseInt(((ToThePointActivity)super.getActivity()).textSize));
                         if (taskText.startsWith(" 1 ") || taskText.startsWith(" 2 ") || taskText.startsWith(" 3 ") || taskText.startsWith(" 4 ") || taskText.startsWith(" 5 ") || taskText.startsWith(" 6 ") || taskText.startsWith(" 7 ") || taskText.startsWith(" 8 ") || taskText.startsWith(" 9 ")) {
-                            // replace rewrites every " N " in the text, not just the prefix. For
-                            // example, " 2 buy 3 eggs" has both numbers styled.
-                            taskText = taskText.replace(" 1 ", "<small><i> 1&nbsp;&nbsp;</i></small>").replace(" 2 ", "<small><i> 2&nbsp;&nbsp;</i></small>").replace(" 3 ", "<small><i> 3&nbsp;&nbsp;</i></small>").replace(" 4 ", "<small><i> 4&nbsp;&nbsp;</i></small>").replace(" 5 ", "<small><i> 5&nbsp;&nbsp;</i></small>").replace(" 6 ", "<small><i> 6&nbsp;&nbsp;</i></small>").replace(" 7 ", "<small><i> 7&nbsp;&nbsp;</i></small>").replace(" 8 ", "<small><i> 8&nbsp;&nbsp;</i></small>").replace(" 9 ", "<small><i> 9&nbsp;&nbsp;</i></small>");
+                            // Only the prefix is styled: " 2 buy 3 eggs" keeps "3" as it is.
+                            taskText = "<small><i>" + taskText.substring(0, 2) + "&nbsp;&nbsp;</i></small>" + taskText.substring(3);
                         }
                         if (note.length() > 0) {
                             // The note goes on a new italic line, with each newline turned into a

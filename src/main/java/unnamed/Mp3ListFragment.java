@@ -54,12 +54,15 @@ public final class Mp3ListFragment extends ListFragment implements LoaderManager
             String mp3Dir = AppUtils.queryString("select pp139eiu83u from tblsettings;", this.context);
             String sdcardDir2 = AppUtils.storageRoot(true);
             sdcardDir = sdcardDir2 + "/" + mp3Dir + "/" + fileStr;
-            // An old player is stopped and reset only while it is playing. The field always gets a
-            // fresh MediaPlayer. prepare() blocks until the file is ready. If the path can't be
-            // opened, the exception ends the method before start().
+            // An old player is stopped and reset while it is playing, and released in any case. The
+            // field always gets a fresh MediaPlayer. prepare() blocks until the file is ready. If
+            // the path can't be opened, the exception ends the method before start().
             if (((ToThePointActivity) getActivity()).mediaPlayer != null && ((ToThePointActivity) getActivity()).mediaPlayer.isPlaying()) {
                 ((ToThePointActivity) getActivity()).mediaPlayer.stop();
                 ((ToThePointActivity) getActivity()).mediaPlayer.reset();
+            }
+            if (((ToThePointActivity) getActivity()).mediaPlayer != null) {
+                ((ToThePointActivity) getActivity()).mediaPlayer.release();
             }
             ((ToThePointActivity) getActivity()).mediaPlayer = new MediaPlayer();
             ((ToThePointActivity) getActivity()).mediaPlayer.setDataSource(sdcardDir);

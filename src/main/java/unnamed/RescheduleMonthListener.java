@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Moves the task one month forward, counting from today if its date has passed. The row is
- * deleted and then added again under the new date, not updated.
+ * added again under the new date and then deleted, not updated.
  */
 final class RescheduleMonthListener implements View.OnClickListener {
 	private TaskOptionsDialog dialog;
@@ -24,17 +24,17 @@ final class RescheduleMonthListener implements View.OnClickListener {
 			AppUtils.playSound(dialog.tableName, "buttonsmall", dialog.context, "");
 			dialog.selectedId = v.getId();
 			String c = dialog.getRescheduledDate("Month", dialog.date);
-			// delete item and add replacement
-			DatabaseHelper dbHelper = new DatabaseHelper(dialog.context);
-			dbHelper.open();
-			dbHelper.db.execSQL("delete from tbldata where _id=?;", new Object[] { dialog.taskId });
-			dbHelper.db.close();
 			boolean highlight = false;
 			// The new row keeps the highlight only through zorder -2. Text, note, enabled state
 			// and the current alarm flags are copied across.
 			if (dialog.zorder == -2)
 				highlight = true;
 			AppUtils.addTask(dialog.context, highlight, dialog.taskText, c, dialog.noteText, dialog.alarm1, dialog.alarm2, dialog.alarm3, dialog.enabled, false);
+			// then delete the item, so a failed add keeps it
+			DatabaseHelper dbHelper = new DatabaseHelper(dialog.context);
+			dbHelper.open();
+			dbHelper.db.execSQL("delete from tbldata where _id=?;", new Object[] { dialog.taskId });
+			dbHelper.db.close();
 			// send update to calling activity
 			dialog.listener.onResult("AUTOTASKRESCHEDULE");
 			// dismiss dialog

@@ -227,11 +227,10 @@ public final class TaskListFragment extends Fragment implements Runnable {
                             tView1.setTextColor(ViewCompat.MEASURED_STATE_MASK | ViewCompat.MEASURED_SIZE_MASK);
                         }
                         tView1.setTextSize(Integer.parseInt(((ToThePointActivity) getActivity()).textSize));
-                        // The leading check decides whether to rewrite. Once it passes, every " N
-                        // " for 1 to 9 anywhere in the text becomes a small italic number followed
-                        // by two non-breaking spaces.
+                        // A leading " N " for 1 to 9 becomes a small italic number followed by two
+                        // non-breaking spaces; the rest of the text stays as it is.
                         if (currtask.startsWith(" 1 ") || currtask.startsWith(" 2 ") || currtask.startsWith(" 3 ") || currtask.startsWith(" 4 ") || currtask.startsWith(" 5 ") || currtask.startsWith(" 6 ") || currtask.startsWith(" 7 ") || currtask.startsWith(" 8 ") || currtask.startsWith(" 9 ")) {
-                            currtask = currtask.replace(" 1 ", "<small><i> 1&nbsp;&nbsp;</i></small>").replace(" 2 ", "<small><i> 2&nbsp;&nbsp;</i></small>").replace(" 3 ", "<small><i> 3&nbsp;&nbsp;</i></small>").replace(" 4 ", "<small><i> 4&nbsp;&nbsp;</i></small>").replace(" 5 ", "<small><i> 5&nbsp;&nbsp;</i></small>").replace(" 6 ", "<small><i> 6&nbsp;&nbsp;</i></small>").replace(" 7 ", "<small><i> 7&nbsp;&nbsp;</i></small>").replace(" 8 ", "<small><i> 8&nbsp;&nbsp;</i></small>").replace(" 9 ", "<small><i> 9&nbsp;&nbsp;</i></small>");
+                            currtask = "<small><i>" + currtask.substring(0, 2) + "&nbsp;&nbsp;</i></small>" + currtask.substring(3);
                         }
                         // The note goes on a new line in italics, with each newline turned into
                         // <br>.

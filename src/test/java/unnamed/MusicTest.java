@@ -148,6 +148,11 @@ public class MusicTest extends AppTest {
 		tapRow(screen(), "rock/c.mp3");
 		assertPlaying("sta_mp3s/rock/c.mp3");
 		assertEquals("rock/c.mp3", AppUtils.getCurrentMusicFile(activity));
+		// a second tap replaces the player and releases the first one
+		ShadowMediaPlayer first = shadowOf(activity.mediaPlayer);
+		tapRow(screen(), "a.mp3");
+		assertPlaying("sta_mp3s/a.mp3");
+		assertEquals(ShadowMediaPlayer.State.END, first.getState());
 	}
 
 	@Test

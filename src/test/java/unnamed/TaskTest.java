@@ -171,6 +171,7 @@ public class TaskTest extends AppTest {
 			View add = activity.findViewById(variant.startsWith("todostartrek") ? 686 : 100);
 			add.performClick();
 			idle();
+			assertNotNull(variant, find(dialog().getWindow().getDecorView(), "Task Name"));
 			type("Task of " + variant);
 			tapInDialog("OK");
 			assertEquals(variant, day(0) + "/0//", row("Task of " + variant));
@@ -219,13 +220,15 @@ public class TaskTest extends AppTest {
 		option("0930 Coffee", "Un-highlight Task");
 		assertEquals("-1", col("zorder", "0930 Coffee"));
 		AppUtils.saveSetting(activity, "dog73f84uihfi", "1");
+		// un-highlighting removes the priority prefix alone, not a spaced digit further on
+		AppUtils.execSql("update tbldata set taskstr='GET 2 MILK' where taskstr='GET MILK';", activity);
 		start("todo");
-		option("GET MILK", "Highlight Task");
+		option("GET 2 MILK", "Highlight Task");
 		tapInDialog("3");
-		assertEquals("-2", col("zorder", " 3 GET MILK"));
-		assertTrue(left(), left().contains("3  GET MILK"));
-		option("GET MILK", "Un-highlight Task");
-		assertEquals("0", col("zorder", "GET MILK"));
+		assertEquals("-2", col("zorder", " 3 GET 2 MILK"));
+		assertTrue(left(), left().contains("3  GET 2 MILK"));
+		option("GET 2 MILK", "Un-highlight Task");
+		assertEquals("0", col("zorder", "GET 2 MILK"));
 	}
 
 	@Test
