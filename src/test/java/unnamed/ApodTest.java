@@ -16,7 +16,7 @@ import java.io.File;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 
-/** Issue 12: NASA's picture of the day, fetched from the stand-in site stubs/apod/ApodServer on this machine. */
+/** NASA's picture of the day, fetched from the stand-in site stubs/apod/ApodServer on this machine. */
 public class ApodTest extends AppTest {
 
 	static File site;

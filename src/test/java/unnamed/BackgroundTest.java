@@ -26,7 +26,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-/** Issue 7: built-in and photo backgrounds, their commands and the Labs menu. */
+/** Built-in and photo backgrounds, their commands and the Labs menu. */
 public class BackgroundTest extends AppTest {
 
 	@After
