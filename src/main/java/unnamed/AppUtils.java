@@ -459,7 +459,7 @@ public final class AppUtils {
 	/**
 	 * Plays the track after the current one in vwMP3List (wrapping to the first), or in random order
 	 * (cc48r874yerf '0') a random one of the least played; counts it, remembers it and continues
-	 * through PlaybackCompletionListener2. A track that cannot be played ends the playing.
+	 * through NextTrackCompletionListener. A track that cannot be played ends the playing.
 	 */
 	public static void playNextTrack(Context context, MediaPlayer player, ToThePointActivity activity) {
 		try {
@@ -492,7 +492,7 @@ public final class AppUtils {
 			rememberTrack(file, context);
 			activity.mediaPlayer = player;
 			player.setDataSource(storageRoot(true) + "/" + queryString("select pp139eiu83u from tblsettings;", context) + "/" + file);
-			player.setOnCompletionListener(new PlaybackCompletionListener2(context, activity));
+			player.setOnCompletionListener(new NextTrackCompletionListener(context, activity));
 			player.prepare();
 			player.start();
 		} catch (Exception e) {

@@ -872,7 +872,7 @@ public final class MainFragment extends Fragment implements Runnable {
                             Button mb6 = AppUtils.createButton(this.context, padWidth1, buttonSizeTwo, 0, 685, "");
                             mb6.setBackgroundDrawable(this.context.getResources().getDrawable(com.stanlm.todoagenda.R.drawable.transparent));
                             mb6.setOnClickListener(new ActionButtonClickListener(this, (byte) 0));
-                            mb6.setOnLongClickListener(new ItemLongClickListener2(this, (byte) 0));
+                            mb6.setOnLongClickListener(new LabsMenuLongClickListener(this, (byte) 0));
                             mb6.setText(Html.fromHtml("settings"));
                             llLayout16.addView(mb6);
                             Button mb7 = AppUtils.createButton(this.context, padWidth1, buttonSizeThree, 0, 686, "");
@@ -1027,8 +1027,8 @@ public final class MainFragment extends Fragment implements Runnable {
                             mb10.setTextColor(AppUtils.colorOf(((ToThePointActivity) getActivity()).themeColor));
                             mb10.setText(Html.fromHtml("<b>&nbsp;</b>"));
                             mb10.setBackgroundResource(getResources().getIdentifier("com.stanlm.todoagenda:drawable/but" + ((ToThePointActivity) getActivity()).buttonStyle + "_" + ((ToThePointActivity) getActivity()).themeColor + "_xml", null, null));
-                            mb10.setOnClickListener(new ItemClickListener2(this, (byte) 0));
-                            mb10.setOnLongClickListener(new ItemLongClickListener2(this, (byte) 0));
+                            mb10.setOnClickListener(new OpenSettingsClickListener(this, (byte) 0));
+                            mb10.setOnLongClickListener(new LabsMenuLongClickListener(this, (byte) 0));
                             llLayout27.addView(mb10);
                             llLayout25.addView(llLayout27);
                             LinearLayout llLayout28 = new LinearLayout(this.context);
@@ -1068,7 +1068,7 @@ public final class MainFragment extends Fragment implements Runnable {
                             mb13.setId(685);
                             mb13.setBackgroundDrawable(null);
                             mb13.setOnClickListener(new ActionButtonClickListener(this, (byte) 0));
-                            mb13.setOnLongClickListener(new ItemLongClickListener2(this, (byte) 0));
+                            mb13.setOnLongClickListener(new LabsMenuLongClickListener(this, (byte) 0));
                             llLayout31.addView(mb13);
                             llLayout29.addView(llLayout31);
                             LinearLayout llLayout32 = new LinearLayout(this.context);
@@ -1099,7 +1099,7 @@ public final class MainFragment extends Fragment implements Runnable {
                             Button mb16 = AppUtils.createButton(this.context, padWidth1, buttonSizeTwo2, 0, 685, "");
                             mb16.setBackgroundDrawable(this.context.getResources().getDrawable(com.stanlm.todoagenda.R.drawable.transparent));
                             mb16.setOnClickListener(new ActionButtonClickListener(this, (byte) 0));
-                            mb16.setOnLongClickListener(new ItemLongClickListener2(this, (byte) 0));
+                            mb16.setOnLongClickListener(new LabsMenuLongClickListener(this, (byte) 0));
                             mb16.setText(Html.fromHtml(""));
                             llLayout39.addView(mb16);
                             Button mb17 = AppUtils.createButton(this.context, padWidth1, buttonSizeThree2, 0, 686, "");
@@ -1191,8 +1191,8 @@ public final class MainFragment extends Fragment implements Runnable {
                             mb20.setTextColor(AppUtils.colorOf(((ToThePointActivity) getActivity()).themeColor));
                             mb20.setText(Html.fromHtml("<b>&nbsp;</b>"));
                             mb20.setBackgroundResource(getResources().getIdentifier("com.stanlm.todoagenda:drawable/but" + ((ToThePointActivity) getActivity()).buttonStyle + "_" + ((ToThePointActivity) getActivity()).themeColor + "_xml", null, null));
-                            mb20.setOnClickListener(new ItemClickListener2(this, (byte) 0));
-                            mb20.setOnLongClickListener(new ItemLongClickListener2(this, (byte) 0));
+                            mb20.setOnClickListener(new OpenSettingsClickListener(this, (byte) 0));
+                            mb20.setOnLongClickListener(new LabsMenuLongClickListener(this, (byte) 0));
                             llLayout44.addView(mb20);
                             llLayout42.addView(llLayout44);
                             LinearLayout llLayout45 = new LinearLayout(this.context);
@@ -1230,7 +1230,7 @@ public final class MainFragment extends Fragment implements Runnable {
                             mb23.setId(685);
                             mb23.setBackgroundDrawable(null);
                             mb23.setOnClickListener(new ActionButtonClickListener(this, (byte) 0));
-                            mb23.setOnLongClickListener(new ItemLongClickListener2(this, (byte) 0));
+                            mb23.setOnLongClickListener(new LabsMenuLongClickListener(this, (byte) 0));
                             llLayout48.addView(mb23);
                             llLayout46.addView(llLayout48);
                             LinearLayout llLayout49 = new LinearLayout(this.context);
@@ -1299,7 +1299,7 @@ public final class MainFragment extends Fragment implements Runnable {
                     mb25.setBackgroundResource(getResources().getIdentifier("com.stanlm.todoagenda:drawable/but" + ((ToThePointActivity) getActivity()).buttonStyle + "_" + ((ToThePointActivity) getActivity()).themeColor + "_xml", null, null));
                     mb25.setTextSize((float) (Integer.parseInt(((ToThePointActivity) getActivity()).textSize) - AppUtils.textSizeStep));
                     mb25.setTypeface(tf);
-                    mb25.setOnClickListener(new ReloadClickListener(this, (byte) 0));
+                    mb25.setOnClickListener(new PlaylistPickerClickListener(this, (byte) 0));
                     ll22.addView(mb25);
                     ll2.addView(ll22);
                     llLayout50.addView(ll2);
@@ -1373,8 +1373,8 @@ public final class MainFragment extends Fragment implements Runnable {
                     mb28.setTextColor(AppUtils.colorOf(((ToThePointActivity) getActivity()).themeColor));
                     mb28.setText(Html.fromHtml("<b>&nbsp;</b>"));
                     mb28.setBackgroundResource(getResources().getIdentifier("com.stanlm.todoagenda:drawable/but" + ((ToThePointActivity) getActivity()).buttonStyle + "_" + ((ToThePointActivity) getActivity()).themeColor + "_xml", null, null));
-                    mb28.setOnClickListener(new ItemClickListener2(this, (byte) 0));
-                    mb28.setOnLongClickListener(new ItemLongClickListener2(this, (byte) 0));
+                    mb28.setOnClickListener(new OpenSettingsClickListener(this, (byte) 0));
+                    mb28.setOnLongClickListener(new LabsMenuLongClickListener(this, (byte) 0));
                     llLayout57.addView(mb28);
                     llLayout55.addView(llLayout57);
                     LinearLayout llLayout58 = new LinearLayout(this.context);
@@ -1430,7 +1430,7 @@ public final class MainFragment extends Fragment implements Runnable {
                         Button mb31 = AppUtils.createButton(this.context, padWidth12, buttonSizeTwo3, 0, 685, "");
                         mb31.setBackgroundDrawable(this.context.getResources().getDrawable(com.stanlm.todoagenda.R.drawable.transparent));
                         mb31.setOnClickListener(new ActionButtonClickListener(this, (byte) 0));
-                        mb31.setOnLongClickListener(new ItemLongClickListener2(this, (byte) 0));
+                        mb31.setOnLongClickListener(new LabsMenuLongClickListener(this, (byte) 0));
                         mb31.setText(Html.fromHtml("settings"));
                         llLayout59.addView(mb31);
                         Button mb32 = AppUtils.createButton(this.context, padWidth12, buttonSizeThree3, 0, 686, "");
@@ -1551,8 +1551,8 @@ public final class MainFragment extends Fragment implements Runnable {
                         mb36.setTextColor(AppUtils.colorOf(((ToThePointActivity) getActivity()).themeColor));
                         mb36.setText(Html.fromHtml("<b>&nbsp;</b>"));
                         mb36.setBackgroundResource(getResources().getIdentifier("com.stanlm.todoagenda:drawable/but" + ((ToThePointActivity) getActivity()).buttonStyle + "_" + ((ToThePointActivity) getActivity()).themeColor + "_xml", null, null));
-                        mb36.setOnClickListener(new ItemClickListener2(this, (byte) 0));
-                        mb36.setOnLongClickListener(new ItemLongClickListener2(this, (byte) 0));
+                        mb36.setOnClickListener(new OpenSettingsClickListener(this, (byte) 0));
+                        mb36.setOnLongClickListener(new LabsMenuLongClickListener(this, (byte) 0));
                         llLayout67.addView(mb36);
                         ll23.addView(llLayout67);
                         LinearLayout llLayout68 = new LinearLayout(this.context);
@@ -1590,7 +1590,7 @@ public final class MainFragment extends Fragment implements Runnable {
                         mb39.setId(685);
                         mb39.setBackgroundDrawable(null);
                         mb39.setOnClickListener(new ActionButtonClickListener(this, (byte) 0));
-                        mb39.setOnLongClickListener(new ItemLongClickListener2(this, (byte) 0));
+                        mb39.setOnLongClickListener(new LabsMenuLongClickListener(this, (byte) 0));
                         llLayout71.addView(mb39);
                         llLayout69.addView(llLayout71);
                         LinearLayout llLayout72 = new LinearLayout(this.context);
@@ -1621,7 +1621,7 @@ public final class MainFragment extends Fragment implements Runnable {
                     Button mb42 = AppUtils.createButton(this.context, padWidth13, buttonSizeTwo4, 0, 685, "");
                     mb42.setBackgroundDrawable(this.context.getResources().getDrawable(com.stanlm.todoagenda.R.drawable.transparent));
                     mb42.setOnClickListener(new ActionButtonClickListener(this, (byte) 0));
-                    mb42.setOnLongClickListener(new ItemLongClickListener2(this, (byte) 0));
+                    mb42.setOnLongClickListener(new LabsMenuLongClickListener(this, (byte) 0));
                     mb42.setText(Html.fromHtml("settings"));
                     llLayout73.addView(mb42);
                     Button mb43 = AppUtils.createButton(this.context, padWidth13, buttonSizeThree4, 0, 686, "");
@@ -1697,7 +1697,7 @@ public final class MainFragment extends Fragment implements Runnable {
                     mb46.setId(685);
                     mb46.setBackgroundDrawable(null);
                     mb46.setOnClickListener(new ActionButtonClickListener(this, (byte) 0));
-                    mb46.setOnLongClickListener(new ItemLongClickListener2(this, (byte) 0));
+                    mb46.setOnLongClickListener(new LabsMenuLongClickListener(this, (byte) 0));
                     llLayout80.addView(mb46);
                     llLayout78.addView(llLayout80);
                     LinearLayout llLayout81 = new LinearLayout(this.context);
@@ -1754,8 +1754,8 @@ public final class MainFragment extends Fragment implements Runnable {
                 mb3.setTextColor(AppUtils.colorOf(((ToThePointActivity) getActivity()).themeColor));
                 mb3.setText(Html.fromHtml("<b>&nbsp;</b>"));
                 mb3.setBackgroundResource(getResources().getIdentifier("com.stanlm.todoagenda:drawable/but" + ((ToThePointActivity) getActivity()).buttonStyle + "_" + ((ToThePointActivity) getActivity()).themeColor + "_xml", null, null));
-                mb3.setOnClickListener(new ItemClickListener2(this, (byte) 0));
-                mb3.setOnLongClickListener(new ItemLongClickListener2(this, (byte) 0));
+                mb3.setOnClickListener(new OpenSettingsClickListener(this, (byte) 0));
+                mb3.setOnLongClickListener(new LabsMenuLongClickListener(this, (byte) 0));
                 llLayout36.addView(mb3);
                 llLayout34.addView(llLayout36);
                 LinearLayout llLayout37 = new LinearLayout(this.context);

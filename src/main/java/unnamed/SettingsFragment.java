@@ -174,7 +174,7 @@ public final class SettingsFragment extends Fragment implements Runnable {
 		addCheckbox(902, a.folderFilter.contains("|dcim|") && a.folderFilter.contains("|camera|"), "Include camera photos (DCIM/Camera)",
 				new FolderFilterClickListener(this, (byte) 0));
 		addButton(901, tr("Photo folder") + ": " + a.musicPath, new FolderPhotoClickListener(this));
-		addButton(904, tr("Rescan photo folder"), new ReloadClickListener2(this, (byte) 0));
+		addButton(904, tr("Rescan photo folder"), new PhotoRescanClickListener(this, (byte) 0));
 		addButton(905, tr("Set background as Android wallpaper"), new ActionClickListener(this, (byte) 0));
 
 		addTitle("Uses before the next background");
@@ -200,7 +200,7 @@ public final class SettingsFragment extends Fragment implements Runnable {
 		column.addView(row);
 
 		addTitle("Header font");
-		HeaderClickListener2 header = new HeaderClickListener2(this, (byte) 0);
+		HeaderFontClickListener header = new HeaderFontClickListener(this, (byte) 0);
 		for (int id = 205; id <= 206; id++) {
 			ViewHeaderFont v = new ViewHeaderFont(context);
 			v.setId(id);
@@ -280,7 +280,7 @@ public final class SettingsFragment extends Fragment implements Runnable {
 		addButton(0, tr("Memo order") + ": " + a.sortOrder, new SortOrderClickListener(this, (byte) 0));
 		addButton(0, tr("Priority") + ": " + a.priority, new SwitchSettingClickListener(this, (byte) 0));
 		addButton(0, tr("Option 31") + ": " + AppUtils.loadSetting(context, "t5t58fue8wuei"), new ToggleFlagClickListener(this));
-		addButton(0, tr("Dialog mode") + ": " + a.dialogMode, new ToggleFlagClickListener2(this, (byte) 0));
+		addButton(0, tr("Dialog mode") + ": " + a.dialogMode, new DialogModeClickListener(this, (byte) 0));
 		addButton(0, tr("Option 37") + ": " + a.spareText37, new ToggleOptionClickListener(this));
 		addButton(0, tr("Option 32") + ": " + AppUtils.loadSetting(context, "b3b3b3i34uihu"), new ToggleSettingClickListener(this, (byte) 0));
 		addButton(0, tr(a.spareText33.length() > 0 ? "Passcode is set: tap to clear" : "No passcode: tap to set one"), new ClearTextClickListener(this));

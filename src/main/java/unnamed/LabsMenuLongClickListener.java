@@ -5,14 +5,14 @@ import android.view.View.OnLongClickListener;
 
 import com.stanlm.todoagenda.ToThePointActivity;
 
-final class ItemLongClickListener2 implements OnLongClickListener {
+final class LabsMenuLongClickListener implements OnLongClickListener {
 
-	private ItemLongClickListener2(MainFragment fragment) {
+	private LabsMenuLongClickListener(MainFragment fragment) {
 
 		this.fragment = fragment;
 	}
 
-	ItemLongClickListener2(MainFragment fragment, byte unused) {
+	LabsMenuLongClickListener(MainFragment fragment, byte unused) {
 		this(fragment);
 	}
 

@@ -5,12 +5,12 @@ import android.media.MediaPlayer;
 
 import com.stanlm.todoagenda.ToThePointActivity;
 
-final class PlaybackCompletionListener2 implements MediaPlayer.OnCompletionListener {
+final class NextTrackCompletionListener implements MediaPlayer.OnCompletionListener {
 
     private final Context context;
     private final ToThePointActivity activity;
 
-    PlaybackCompletionListener2(Context ctx, ToThePointActivity act) {
+    NextTrackCompletionListener(Context ctx, ToThePointActivity act) {
         this.context = ctx;
         this.activity = act;
     }

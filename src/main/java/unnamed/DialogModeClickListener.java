@@ -5,15 +5,15 @@ import android.widget.Toast;
 
 import com.stanlm.todoagenda.ToThePointActivity;
 
-final class ToggleFlagClickListener2 implements View.OnClickListener {
+final class DialogModeClickListener implements View.OnClickListener {
 
     private SettingsFragment owner;
 
-    private ToggleFlagClickListener2(SettingsFragment f) {
+    private DialogModeClickListener(SettingsFragment f) {
         this.owner = f;
     }
 
-    ToggleFlagClickListener2(SettingsFragment f, byte b) {
+    DialogModeClickListener(SettingsFragment f, byte b) {
         this(f);
     }
 

@@ -5,14 +5,14 @@ import android.widget.Toast;
 
 import com.stanlm.todoagenda.ToThePointActivity;
 
-final class ReloadClickListener2 implements View.OnClickListener {
+final class PhotoRescanClickListener implements View.OnClickListener {
     private SettingsFragment owner;
 
-    private ReloadClickListener2(SettingsFragment f) {
+    private PhotoRescanClickListener(SettingsFragment f) {
         this.owner = f;
     }
 
-    ReloadClickListener2(SettingsFragment f, byte b) {
+    PhotoRescanClickListener(SettingsFragment f, byte b) {
         this(f);
     }
 

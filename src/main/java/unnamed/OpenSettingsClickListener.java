@@ -5,14 +5,14 @@ import android.view.View.OnClickListener;
 
 import com.stanlm.todoagenda.ToThePointActivity;
 
-final class ItemClickListener2 implements OnClickListener {
+final class OpenSettingsClickListener implements OnClickListener {
 
-	private ItemClickListener2(MainFragment fragment) {
+	private OpenSettingsClickListener(MainFragment fragment) {
 
 		this.fragment = fragment;
 	}
 
-	ItemClickListener2(MainFragment fragment, byte unused) {
+	OpenSettingsClickListener(MainFragment fragment, byte unused) {
 		this(fragment);
 	}
 

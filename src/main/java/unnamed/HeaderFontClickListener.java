@@ -6,16 +6,16 @@ import android.widget.Toast;
 import com.stanlm.todoagenda.ToThePointActivity;
 import com.stanlm.todoagenda.ViewHeaderFont;
 
-final class HeaderClickListener2 implements
+final class HeaderFontClickListener implements
 		android.view.View.OnClickListener {
 
 	private SettingsFragment host;
 	
-	private HeaderClickListener2(SettingsFragment fragment) {
+	private HeaderFontClickListener(SettingsFragment fragment) {
 		this.host = fragment;
 	}
 	
-	HeaderClickListener2(SettingsFragment fragment, byte b) {
+	HeaderFontClickListener(SettingsFragment fragment, byte b) {
 		this(fragment);
 	}
 
