@@ -5,14 +5,14 @@ import android.net.Uri;
 import android.view.View;
 
 final class ApodClickListener implements View.OnClickListener {
-    private SettingsFragment2 fragment;
+    private GeneralSettingsFragment fragment;
 
-    private ApodClickListener(SettingsFragment2 fragment) {
+    private ApodClickListener(GeneralSettingsFragment fragment) {
         super();
         this.fragment = fragment;
     }
 
-    ApodClickListener(SettingsFragment2 fragment, byte b) {
+    ApodClickListener(GeneralSettingsFragment fragment, byte b) {
         this(fragment);
     }
 

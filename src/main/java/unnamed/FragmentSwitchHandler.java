@@ -33,7 +33,7 @@ public final class FragmentSwitchHandler extends Handler
 				return;
 			}
 			if (ToThePointActivity.getSelectedTarget(this.activity).equals("fragmentwgeneral")) {
-				SettingsFragment2 settingsFragment = SettingsFragment2.newInstance();
+				GeneralSettingsFragment settingsFragment = GeneralSettingsFragment.newInstance();
 				FragmentTransaction settingsTransaction = this.activity.getSupportFragmentManager().beginTransaction();
 				settingsTransaction.replace(1, settingsFragment, "f1");
 				settingsTransaction.commit();

@@ -3,14 +3,14 @@ package unnamed;
 import com.stanlm.todoagenda.ToThePointActivity;
 
 final class InAppPurchaseListener implements InputCallback {
-    private SettingsFragment2 fragment;
+    private GeneralSettingsFragment fragment;
 
-    private InAppPurchaseListener(SettingsFragment2 fragment) {
+    private InAppPurchaseListener(GeneralSettingsFragment fragment) {
         super();
         this.fragment = fragment;
     }
 
-    InAppPurchaseListener(SettingsFragment2 fragment, byte b) {
+    InAppPurchaseListener(GeneralSettingsFragment fragment, byte b) {
         this(fragment);
     }
 

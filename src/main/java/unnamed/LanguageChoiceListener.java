@@ -4,9 +4,9 @@ package unnamed;
  * Receives the language code chosen in the LanguageDialog and stores it through the fragment.
  */
 final class LanguageChoiceListener implements InputCallback {
-	private SettingsFragment2 fragment;
+	private GeneralSettingsFragment fragment;
 
-	LanguageChoiceListener(SettingsFragment2 fragment) {
+	LanguageChoiceListener(GeneralSettingsFragment fragment) {
 		this.fragment = fragment;
 	}
 

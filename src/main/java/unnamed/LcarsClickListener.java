@@ -8,9 +8,9 @@ import android.view.View;
  * Opens the LCARS community site named in the klingon credits.
  */
 final class LcarsClickListener implements View.OnClickListener {
-	private SettingsFragment2 fragment;
+	private GeneralSettingsFragment fragment;
 
-	LcarsClickListener(SettingsFragment2 fragment) {
+	LcarsClickListener(GeneralSettingsFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -9,13 +9,13 @@ import com.stanlm.todoagenda.ToThePointActivity;
  * the hosting ToThePointActivity. An id not listed here does nothing.
  */
 final class MenuClickListener implements View.OnClickListener {
-    private SettingsFragment2 fragment;
-    private MenuClickListener(SettingsFragment2 fragment) {
+    private GeneralSettingsFragment fragment;
+    private MenuClickListener(GeneralSettingsFragment fragment) {
         super();
         this.fragment = fragment;
     }
 
-    MenuClickListener(SettingsFragment2 fragment, byte b) {
+    MenuClickListener(GeneralSettingsFragment fragment, byte b) {
         this(fragment);
     }
 

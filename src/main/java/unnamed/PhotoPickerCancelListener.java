@@ -3,12 +3,12 @@ package unnamed;
 import android.content.DialogInterface;
 
 /**
- * Cancelling the dialog passes the exact string "[CANCEL" to SettingsFragment2 as the result.
+ * Cancelling the dialog passes the exact string "[CANCEL" to GeneralSettingsFragment as the result.
  */
 final class PhotoPickerCancelListener implements DialogInterface.OnCancelListener {
-    private SettingsFragment2 picker;
+    private GeneralSettingsFragment picker;
 
-    PhotoPickerCancelListener(SettingsFragment2 picker) {
+    PhotoPickerCancelListener(GeneralSettingsFragment picker) {
         this.picker = picker;
     }
     @Override

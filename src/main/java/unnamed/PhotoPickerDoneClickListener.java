@@ -6,8 +6,8 @@ import android.view.View;
  * The done button opens the purchase dialog instead of returning a result.
  */
 final class PhotoPickerDoneClickListener implements View.OnClickListener {
-    private SettingsFragment2 picker;
-    PhotoPickerDoneClickListener(SettingsFragment2 picker) {
+    private GeneralSettingsFragment picker;
+    PhotoPickerDoneClickListener(GeneralSettingsFragment picker) {
         this.picker = picker;
     }
     @Override

@@ -3,13 +3,13 @@ package unnamed;
 import android.view.View;
 
 final class RefreshClickListener implements View.OnClickListener {
-    private SettingsFragment2 fragment;
-    private RefreshClickListener(SettingsFragment2 fragment) {
+    private GeneralSettingsFragment fragment;
+    private RefreshClickListener(GeneralSettingsFragment fragment) {
         super();
         this.fragment = fragment;
     }
 
-    RefreshClickListener(SettingsFragment2 fragment, byte b) {
+    RefreshClickListener(GeneralSettingsFragment fragment, byte b) {
         this(fragment);
     }
 

@@ -176,7 +176,7 @@ public class MemoTest extends AppTest {
 		tap("Save Memo");
 		activity.findViewById(223).performClick();
 		idle();
-		assertTrue(activity.getSupportFragmentManager().findFragmentByTag("f1") instanceof SettingsFragment2);
+		assertTrue(activity.getSupportFragmentManager().findFragmentByTag("f1") instanceof GeneralSettingsFragment);
 	}
 
 	@Test

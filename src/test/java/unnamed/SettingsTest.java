@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
-/** The settings screen (SettingsFragment2) and the commands its buttons send. */
+/** The settings screen (GeneralSettingsFragment) and the commands its buttons send. */
 public class SettingsTest extends AppTest {
 
 	void tapId(int id) {

@@ -32,11 +32,10 @@ import java.util.LinkedHashMap;
  * resName. Each button gets its own id, while most of them share the MenuClickListener
  * class.
  */
-public final class SettingsFragment2 extends Fragment implements Runnable {
+public final class GeneralSettingsFragment extends Fragment implements Runnable {
 
-	static SettingsFragment2 newInstance() {
-		SettingsFragment2 f = new SettingsFragment2();
-		return f;
+	static GeneralSettingsFragment newInstance() {
+		return new GeneralSettingsFragment();
 	}
 
 	Context appContext;
