@@ -25,23 +25,23 @@ public final class FolderSelectListener implements DialogInterface.OnClickListen
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		try {
-			String str = ToThePointActivity.getFileChooser(this.activity).getSelectedPath();
-			String str2 = this.activity.chooserRoot;
+			String path = ToThePointActivity.getFileChooser(this.activity).getSelectedPath();
+			String root = this.activity.chooserRoot;
 
-			if (!str2.endsWith("/")) {
-				str2 = str2 + "/";
+			if (!root.endsWith("/")) {
+				root = root + "/";
 			}
 			// Strips the target prefix. For example, target "/sdcard" becomes "/sdcard/", so
 			// "/sdcard/Pictures" becomes "Pictures".
-			if (str.startsWith(str2)) str = str.substring(str2.length());
+			if (path.startsWith(root)) path = path.substring(root.length());
 			String column = "pp139eiu83u";
 			// mode 0 selects the image folder, otherwise the music folder
 			if (ToThePointActivity.getChooserMode(this.activity) == 0) {
 				column = "pqw389r78u";
 				// Images keep the full path. Music stays relative. A path equal to the target
 				// itself is left as it is.
-				if (!(str + "/").equals(str2)) {
-					str = str2 + str;
+				if (!(path + "/").equals(root)) {
+					path = root + path;
 				}
 				DatabaseHelper imagesHelper = new DatabaseHelper(ToThePointActivity.getContext(this.activity));
 				imagesHelper.open();
@@ -57,10 +57,10 @@ public final class FolderSelectListener implements DialogInterface.OnClickListen
 			DatabaseHelper settingsHelper = new DatabaseHelper(ToThePointActivity.getContext(this.activity));
 			settingsHelper.open();
 			// Single quotes are doubled so the path stays inside the SQL string literal.
-			settingsHelper.execute("update tblsettings set " + column + "='" + str.replace("'", "''") + "';");
+			settingsHelper.execute("update tblsettings set " + column + "='" + path.replace("'", "''") + "';");
 			settingsHelper.db.close();
 			if (ToThePointActivity.getChooserMode(this.activity) == 0) {
-				this.activity.musicPath = str;
+				this.activity.musicPath = path;
 				this.activity.showScreen("bgmenu", true);
 			}
 			else {

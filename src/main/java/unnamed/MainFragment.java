@@ -1885,21 +1885,8 @@ public final class MainFragment extends Fragment implements Runnable {
             // showCodeDialog is only cleared in this class, when index 33 of the settings is
             // empty. The code dialog reuses the name dialog with its own callbacks.
             if (((ToThePointActivity) getActivity()).showCodeDialog) {
-                FragmentActivity activity = getActivity();
-                AppUtils.formatDate(0, true);
-                PasswordCheckCallback passwordCheckCallback = new PasswordCheckCallback(this, (byte) 0);
-                String str = ((ToThePointActivity) getActivity()).themeColor;
-                String str2 = this.taskDate;
-                boolean z = ((ToThePointActivity) getActivity()).unlocked;
-                String str3 = ((ToThePointActivity) getActivity()).buttonStyle;
-                int i = ((ToThePointActivity) getActivity()).appMode;
-                String str4 = ((ToThePointActivity) getActivity()).actionFlag;
-                String str5 = ((ToThePointActivity) getActivity()).textSize;
-                String str6 = ((ToThePointActivity) getActivity()).dialogMode;
-                String str7 = ((ToThePointActivity) getActivity()).deleteFlag;
-                String str8 = ((ToThePointActivity) getActivity()).iconSize;
-                String str9 = ((ToThePointActivity) getActivity()).fontName;
-                NameInputDialog nid = new NameInputDialog(activity, passwordCheckCallback, str, str2, z, str3, i, str4, true, str5, false, true, str6, str7, str8, str9);
+                ToThePointActivity activity = (ToThePointActivity) getActivity();
+                NameInputDialog nid = new NameInputDialog(activity, new PasswordCheckCallback(this, (byte) 0), activity.themeColor, this.taskDate, activity.unlocked, activity.buttonStyle, activity.appMode, activity.actionFlag, true, activity.textSize, false, true, activity.dialogMode, activity.deleteFlag, activity.iconSize, activity.fontName);
                 nid.width = this.screenWidth;
                 nid.height = this.screenHeight;
                 nid.title = "Code required";
@@ -2329,7 +2316,6 @@ public final class MainFragment extends Fragment implements Runnable {
         // taskId receives the row's zorder, not its _id.
         this.taskId = String.valueOf(zorder);
         FragmentActivity activity = getActivity();
-        AppUtils.formatDate(0, true);
         TaskOptionsDialog tod = new TaskOptionsDialog(activity, new TaskDoneListener(this), ((ToThePointActivity) getActivity()).themeColor, String.valueOf(((ToThePointActivity) getActivity()).selectedId - 1000), this.taskName, this.taskDate, this.taskNote, zorder, longClick, ((ToThePointActivity) getActivity()).unlocked, ((ToThePointActivity) getActivity()).buttonStyle, ((ToThePointActivity) getActivity()).appMode, ((ToThePointActivity) getActivity()).actionFlag, ((ToThePointActivity) getActivity()).textSize, alarm1, alarm2, alarm3, ((ToThePointActivity) getActivity()).reminderTime1, ((ToThePointActivity) getActivity()).reminderTime2, ((ToThePointActivity) getActivity()).reminderTime3, ((ToThePointActivity) getActivity()).priority, ((ToThePointActivity) getActivity()).deleteFlag, ((ToThePointActivity) getActivity()).fontName, ((ToThePointActivity) getActivity()).language);
         tod.width = this.screenWidth;
         tod.height = this.screenHeight;
@@ -2393,21 +2379,8 @@ public final class MainFragment extends Fragment implements Runnable {
      * it as the dialog sets it.
      */
     private void showNameDialog(boolean allowEdit, boolean editExisting) {
-        FragmentActivity activity = getActivity();
-        AppUtils.formatDate(0, true);
-        NoteInputCallback noteInputCallback = new NoteInputCallback(this, (byte) 0);
-        String str = ((ToThePointActivity) getActivity()).themeColor;
-        String str2 = this.taskDate;
-        boolean z = ((ToThePointActivity) getActivity()).unlocked;
-        String str3 = ((ToThePointActivity) getActivity()).buttonStyle;
-        int i = ((ToThePointActivity) getActivity()).appMode;
-        String str4 = ((ToThePointActivity) getActivity()).actionFlag;
-        String str5 = ((ToThePointActivity) getActivity()).textSize;
-        String str6 = ((ToThePointActivity) getActivity()).dialogMode;
-        String str7 = ((ToThePointActivity) getActivity()).deleteFlag;
-        String str8 = ((ToThePointActivity) getActivity()).iconSize;
-        String str9 = ((ToThePointActivity) getActivity()).fontName;
-        NameInputDialog dlg = new NameInputDialog(activity, noteInputCallback, str, str2, z, str3, i, str4, allowEdit, str5, editExisting, false, str6, str7, str8, str9);
+        ToThePointActivity activity = (ToThePointActivity) getActivity();
+        NameInputDialog dlg = new NameInputDialog(activity, new NoteInputCallback(this, (byte) 0), activity.themeColor, this.taskDate, activity.unlocked, activity.buttonStyle, activity.appMode, activity.actionFlag, allowEdit, activity.textSize, editExisting, false, activity.dialogMode, activity.deleteFlag, activity.iconSize, activity.fontName);
         dlg.width = this.screenWidth;
         dlg.height = this.screenHeight;
         if (((ToThePointActivity) getActivity()).appMode != AppUtils.TYPE_TODO && ((ToThePointActivity) getActivity()).appMode != AppUtils.TYPE_BEACH && ((ToThePointActivity) getActivity()).appMode != 6641 && ((ToThePointActivity) getActivity()).appMode != 6642 && ((ToThePointActivity) getActivity()).appMode != AppUtils.TYPE_NASA && ((ToThePointActivity) getActivity()).appMode != AppUtils.TYPE_KLINGON && ((ToThePointActivity) getActivity()).appMode != AppUtils.TYPE_EARTHLINGS) {
@@ -2506,7 +2479,6 @@ public final class MainFragment extends Fragment implements Runnable {
         map.put(1, "Yes");
         map.put(2, "No");
         FragmentActivity activity = fragment.getActivity();
-        AppUtils.formatDate(0, true);
         DeleteConfirmCallback callback = new DeleteConfirmCallback(fragment, (byte) 0);
         String themeColor = ((ToThePointActivity) fragment.getActivity()).themeColor;
         String buttonStyle = ((ToThePointActivity) fragment.getActivity()).buttonStyle;
@@ -2656,7 +2628,6 @@ public final class MainFragment extends Fragment implements Runnable {
             map.put(nextIndex + 1, "Set background photo to android wallpaper");
         }
         FragmentActivity activity = fragment.getActivity();
-        AppUtils.formatDate(0, true);
         MenuOptionCallback callback = new MenuOptionCallback(fragment, (byte) 0);
         String themeColor = ((ToThePointActivity) fragment.getActivity()).themeColor;
         String buttonStyle = ((ToThePointActivity) fragment.getActivity()).buttonStyle;
@@ -2732,7 +2703,6 @@ public final class MainFragment extends Fragment implements Runnable {
                 key++;
             }
             FragmentActivity activity = fragment.getActivity();
-            AppUtils.formatDate(0, true);
             OptionListDialog dlg = new OptionListDialog(activity, new MusicSelectCallback(fragment, (byte) 0), map, ((ToThePointActivity) fragment.getActivity()).themeColor, "", ((ToThePointActivity) fragment.getActivity()).buttonStyle, ((ToThePointActivity) fragment.getActivity()).textSize, false, ((ToThePointActivity) fragment.getActivity()).fontName);
             dlg.width = fragment.screenWidth;
             dlg.height = fragment.screenHeight;

@@ -27,19 +27,19 @@ public final class MusicDeleteCallback implements InputCallback
 	@Override
 	public final void onInput(String input) {
 		try {
-			String str1 = AppUtils.getCurrentMusicFile(ToThePointActivity.getContext(this.activity));
+			String fileName = AppUtils.getCurrentMusicFile(ToThePointActivity.getContext(this.activity));
 			if (input.toLowerCase().contains("yes")) {
-				String str2 = AppUtils.queryString("select pp139eiu83u from tblsettings;", ToThePointActivity.getContext(this.activity));
+				String folder = AppUtils.queryString("select pp139eiu83u from tblsettings;", ToThePointActivity.getContext(this.activity));
 				// The path is the storage root, plus the relative folder stored in pp139eiu83u,
 				// plus the file name.
-				File musicFile = new File(AppUtils.storageRoot(true), str2 + "/" + str1);
+				File musicFile = new File(AppUtils.storageRoot(true), folder + "/" + fileName);
 				if (musicFile.delete()) {
 					Toast.makeText(ToThePointActivity.getContext(this.activity), "File deleted from SD Card", 0).show();
 					DatabaseHelper helper = new DatabaseHelper(ToThePointActivity.getContext(this.activity));
 					helper.open();
 					// The row is removed, and the screen changes, only when the file delete
 					// succeeded.
-					helper.execute("delete from tblmusic where filestr='" + str1.replace("'", "''") + "';");
+					helper.execute("delete from tblmusic where filestr='" + fileName.replace("'", "''") + "';");
 					helper.db.close();
 					this.activity.prepareEdit();
 					this.activity.showScreen("main", false);

@@ -45,21 +45,20 @@ final class SettingsClickListener implements OnClickListener {
 							null, null);
 			v.setBackgroundResource(iReference);
 			// Stays "0" if the stored setting cannot be read.
-			String temp0 = "0";
+			String storedOrder = "0";
 			try {
-				temp0 = AppUtils.queryString(
+				storedOrder = AppUtils.queryString(
 						"select cc48r874yerf from tblsettings;",
 						fragment.context);
 			} catch (Exception ex) {
 			}
-			// temp1 is the order before the click and temp2 the order after. Only setting "2" uses
-			// file date, while "0" and "1" are both alpha.
-			String temp1, temp2;
-			temp1 = "alpha";
-			if (temp0.equals("2")) {
-				temp1 = "filedate";
+			// Only setting "2" sorts by file date, while "0" and "1" are both alpha.
+			String sortBefore, sortAfter;
+			sortBefore = "alpha";
+			if (storedOrder.equals("2")) {
+				sortBefore = "filedate";
 			}
-			temp2 = "alpha";
+			sortAfter = "alpha";
 			Button btn = (Button) fragment.getActivity().findViewById(101);
 			if (v.getId() == 7100) {
 				AppUtils.execSql(
@@ -67,26 +66,26 @@ final class SettingsClickListener implements OnClickListener {
 						fragment.context);
 				btn.setText(Html
 						.fromHtml("<small><b><i>Next Random</i></b></small>"));
-				temp2 = "alpha";
+				sortAfter = "alpha";
 			} else if (v.getId() == 7101) {
 				AppUtils.execSql(
 						"update tblsettings set cc48r874yerf='1';",
 						fragment.context);
 				btn.setText(Html
 						.fromHtml("<small><b><i>Next in List</i></b></small>"));
-				temp2 = "alpha";
+				sortAfter = "alpha";
 			} else if (v.getId() == 7102) {
 				AppUtils.execSql(
 						"update tblsettings set cc48r874yerf='2';",
 						fragment.context);
-				temp2 = "filedate";
+				sortAfter = "filedate";
 				btn.setText(Html
 						.fromHtml("<small><b><i>Next in List</i></b></small>"));
 			}
 
 			// Switching between alpha and file date resets use counts, the track index and the
 			// current track, then reloads. Switching between 0 and 1 does not.
-			if (temp1.equals(temp2) == false) {
+			if (sortBefore.equals(sortAfter) == false) {
 				AppUtils.execSql(
 						"update tblmusic set usecount=0;", fragment.context);
 				((ToThePointActivity) fragment.getActivity()).trackIndex = -1;
