@@ -29,7 +29,7 @@ final class BorderStyleClickListener implements View.OnClickListener {
         if (!((ToThePointActivity) this.owner.getActivity()).unlocked) {
             Toast.makeText(this.owner.appContext,
                     AppUtils.translate(((ToThePointActivity) this.owner.getActivity()).language,
-                            "please purchase to unlock"), 0).show();
+                            "please purchase to unlock"), Toast.LENGTH_SHORT).show();
         } else {
             try {
                 // This yellow is replaced at once by the button's preview drawable below, so only

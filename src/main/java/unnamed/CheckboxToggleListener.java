@@ -22,7 +22,7 @@ final class CheckboxToggleListener implements View.OnClickListener {
         if (!((ToThePointActivity) this.owner.getActivity()).unlocked) {
             Toast.makeText(this.owner.appContext,
                     AppUtils.translate(((ToThePointActivity) this.owner.getActivity()).language,
-                            "please purchase to unlock"), 0).show();
+                            "please purchase to unlock"), Toast.LENGTH_SHORT).show();
         } else {
             int id = view.getId();
             String key;
@@ -75,7 +75,7 @@ final class CheckboxToggleListener implements View.OnClickListener {
             } catch (Exception e) {
                 // Unlike the other listeners, a failure here shows a short toast with the
                 // exception text, prefixed "err000: ".
-                Toast.makeText(this.owner.appContext, "err000: " + e.toString(), 0).show();
+                Toast.makeText(this.owner.appContext, "err000: " + e.toString(), Toast.LENGTH_SHORT).show();
             }
         }
 

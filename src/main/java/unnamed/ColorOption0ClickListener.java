@@ -27,7 +27,7 @@ final class ColorOption0ClickListener implements View.OnClickListener {
         if (!((ToThePointActivity) this.owner.getActivity()).unlocked) {
             Toast.makeText(this.owner.appContext,
                     AppUtils.translate(((ToThePointActivity) this.owner.getActivity()).language,
-                            "please purchase to unlock"), 0).show();
+                            "please purchase to unlock"), Toast.LENGTH_SHORT).show();
         } else {
             // All three rows are looked up first. A missing row gives null and throws before the
             // colour or setting changes.

@@ -27,7 +27,7 @@ final class ColorOption2ClickListener implements View.OnClickListener {
         if (!((ToThePointActivity) this.owner.getActivity()).unlocked) {
             Toast.makeText(this.owner.appContext,
                     AppUtils.translate(((ToThePointActivity) this.owner.getActivity()).language,
-                            "please purchase to unlock"), 0).show();
+                            "please purchase to unlock"), Toast.LENGTH_SHORT).show();
         } else {
             // If any of rows 6450, 6451 or 6452 is missing from the current layout, findViewById
             // returns null and the call throws before anything is saved.

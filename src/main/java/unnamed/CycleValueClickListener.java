@@ -22,7 +22,7 @@ final class CycleValueClickListener implements View.OnClickListener {
         if (!((ToThePointActivity) this.owner.getActivity()).unlocked) {
             Toast.makeText(this.owner.appContext,
                     AppUtils.translate(((ToThePointActivity) this.owner.getActivity()).language,
-                            "please purchase to unlock"), 0).show();
+                            "please purchase to unlock"), Toast.LENGTH_SHORT).show();
         } else {
             try {
                 // A null saved value throws on the compare, and nothing changes.

@@ -32,7 +32,7 @@ public final class ImageActionCallback implements InputCallback
 			if (input.toLowerCase().equals("delete file")) {
 				File imageFile = new File(this.activity.resName);
 				if (imageFile.delete()) {
-					Toast.makeText(ToThePointActivity.getContext(this.activity), "Image file deleted", 0).show();
+					Toast.makeText(ToThePointActivity.getContext(this.activity), "Image file deleted", Toast.LENGTH_SHORT).show();
 					DatabaseHelper helper = new DatabaseHelper(ToThePointActivity.getContext(this.activity));
 					helper.open();
 					// The database row is removed only after the file delete has succeeded.
@@ -51,7 +51,7 @@ public final class ImageActionCallback implements InputCallback
 					}
 				}
 				else {
-					Toast.makeText(ToThePointActivity.getContext(this.activity), "could not delete image", 0).show();
+					Toast.makeText(ToThePointActivity.getContext(this.activity), "could not delete image", Toast.LENGTH_SHORT).show();
 				}
 			}
 			else {
@@ -86,7 +86,7 @@ public final class ImageActionCallback implements InputCallback
 						{
 							if (!AppUtils.copyFile(this.activity.resName, str)) 
 							{
-								Toast.makeText(ToThePointActivity.getContext(this.activity), "could not move file for some reason (a)", 0).show();
+								Toast.makeText(ToThePointActivity.getContext(this.activity), "could not move file for some reason (a)", Toast.LENGTH_SHORT).show();
 							}
 							else
 							{
@@ -94,7 +94,7 @@ public final class ImageActionCallback implements InputCallback
 								// places, but the row and resName still move to the copy.
 								if (!sourceFile.delete())
 								{
-									Toast.makeText(ToThePointActivity.getContext(this.activity), "could not delete original file after copying", 0).show();
+									Toast.makeText(ToThePointActivity.getContext(this.activity), "could not delete original file after copying", Toast.LENGTH_SHORT).show();
 								}
 								AppUtils.execSql("update tblimages set resname='" + str.replace("'", "''") + "' where resname='" + this.activity.resName.replace("'", "''") + "';", ToThePointActivity.getContext(this.activity));
 								this.activity.resName = str;
@@ -102,12 +102,12 @@ public final class ImageActionCallback implements InputCallback
 						}
 						else
 						{
-							Toast.makeText(ToThePointActivity.getContext(this.activity), "could not move file for some reason (b)", 0).show();
+							Toast.makeText(ToThePointActivity.getContext(this.activity), "could not move file for some reason (b)", Toast.LENGTH_SHORT).show();
 						}
 					}
 					else
 					{
-						Toast.makeText(ToThePointActivity.getContext(this.activity), "could not move file for some reason (c)", 0).show();
+						Toast.makeText(ToThePointActivity.getContext(this.activity), "could not move file for some reason (c)", Toast.LENGTH_SHORT).show();
 					}
 				}
 			}

@@ -18,6 +18,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.text.Html;
 import android.view.Display;
+import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -310,7 +312,7 @@ public final class MainFragment extends Fragment implements Runnable {
                         ((ToThePointActivity) getActivity()).deleteFlag = "1";
                         ((ToThePointActivity) getActivity()).fontName = "";
                     } catch (Exception e3) {
-                        Toast.makeText(this.context, "failed to create database.a", 1).show();
+                        Toast.makeText(this.context, "failed to create database.a", Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -343,7 +345,7 @@ public final class MainFragment extends Fragment implements Runnable {
                     db2.execute("CREATE TABLE tblImages (_id integer primary key autoincrement, resname text not null default '', usecount integer, holdcount integer, holditr integer, colorscheme text not null default '', titlestr text not null default '', authorstr text not null default '', locationstr text not null default '', photodatestr text not null default '', opacity integer, active integer, fromsd integer, sdauditcheck integer, x1 integer, y1 integer, x2 integer, y2 integer, pushx integer, pushy integer, pushshrink integer);");
                     db2.closeDb();
                 } catch (Exception e7) {
-                    Toast.makeText(this.context, "failed to create database.b", 1).show();
+                    Toast.makeText(this.context, "failed to create database.b", Toast.LENGTH_LONG).show();
                 }
             }
             // The music table is only checked on the first build in music mode. scanMusicTable
@@ -362,7 +364,7 @@ public final class MainFragment extends Fragment implements Runnable {
                         db3.execute("CREATE TABLE tblmusic (_id integer primary key autoincrement, filestr text not null default '', filedate text not null default '', usecount integer);");
                         db3.closeDb();
                     } catch (Exception e10) {
-                        Toast.makeText(this.context, "failed to create database.d", 1).show();
+                        Toast.makeText(this.context, "failed to create database.d", Toast.LENGTH_LONG).show();
                     }
                 }
                 AppUtils.loadMusicList(this.context, ((ToThePointActivity) getActivity()).playlistName);
@@ -385,7 +387,7 @@ public final class MainFragment extends Fragment implements Runnable {
                         db4.closeDb();
                         dbRebuilt = true;
                     } catch (Exception e13) {
-                        Toast.makeText(this.context, "failed to create database.e", 1).show();
+                        Toast.makeText(this.context, "failed to create database.e", Toast.LENGTH_LONG).show();
                     }
                 }
                 try {
@@ -404,7 +406,7 @@ public final class MainFragment extends Fragment implements Runnable {
                         }
                         db5.closeDb();
                     } catch (Exception e16) {
-                        Toast.makeText(this.context, "failed to create database.f", 1).show();
+                        Toast.makeText(this.context, "failed to create database.f", Toast.LENGTH_LONG).show();
                     }
                 }
                 try {
@@ -463,7 +465,7 @@ public final class MainFragment extends Fragment implements Runnable {
                         db6.closeDb();
                     }
                 } catch (Exception ex) {
-                    Toast.makeText(this.context, "err101: " + ex.toString(), 1).show();
+                    Toast.makeText(this.context, "err101: " + ex.toString(), Toast.LENGTH_LONG).show();
                 }
             }
             if (((ToThePointActivity) getActivity()).loadCount == 0) {
@@ -480,7 +482,7 @@ public final class MainFragment extends Fragment implements Runnable {
                         db7.execute("CREATE TABLE tblmemos (_id integer primary key autoincrement, titlestr text not null default '', memostr text not null default '', lastmodified text not null default '');");
                         db7.closeDb();
                     } catch (Exception e23) {
-                        Toast.makeText(this.context, "failed to create database.g", 1).show();
+                        Toast.makeText(this.context, "failed to create database.g", Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -530,7 +532,7 @@ public final class MainFragment extends Fragment implements Runnable {
             } else if (!((ToThePointActivity) getActivity()).useInternalImages.equals("1") && ((ToThePointActivity) getActivity()).useSdImages.equals("1")) {
                 filter = String.valueOf("where active='1' and ") + " ((fromsd=1 and sdauditcheck=1)) ";
             } else {
-                Toast.makeText(this.context, "\n\na.no images found, defaulting to theme 1\n\n", 0).show();
+                Toast.makeText(this.context, "\n\na.no images found, defaulting to theme 1\n\n", Toast.LENGTH_SHORT).show();
                 filter = String.valueOf("where active='1' and ") + " (_id=1) ";
             }
             try {
@@ -548,7 +550,7 @@ public final class MainFragment extends Fragment implements Runnable {
                     AppUtils.queryString("select count(usecount) from tblimages " + filter + " group by usecount order by usecount", this.context);
                 }
             } catch (Exception e24) {
-                Toast.makeText(this.context, "err001: " + e24.toString(), 1).show();
+                Toast.makeText(this.context, "err001: " + e24.toString(), Toast.LENGTH_LONG).show();
             }
             if (((ToThePointActivity) getActivity()).appMode == AppUtils.TYPE_MUSIC) {
                 ((ToThePointActivity) getActivity()).prepareMusic();
@@ -602,7 +604,7 @@ public final class MainFragment extends Fragment implements Runnable {
                         ((ToThePointActivity) getActivity()).resName = "ttp_mike_bg00" + AppUtils.themeSuffix(((ToThePointActivity) getActivity()).appMode);
                         ((ToThePointActivity) getActivity()).themeColor = "blue1";
                         ((ToThePointActivity) getActivity()).opacity = 50;
-                        Toast.makeText(this.context, "\n\nb.no images found, defaulting to theme 1\n\n", 0).show();
+                        Toast.makeText(this.context, "\n\nb.no images found, defaulting to theme 1\n\n", Toast.LENGTH_SHORT).show();
                     }
                     c2.close();
                     db8.closeDb();
@@ -626,7 +628,7 @@ public final class MainFragment extends Fragment implements Runnable {
                         db8.closeDb();
                     }
                 } catch (Exception e25) {
-                    Toast.makeText(this.context, "err003: " + e25.toString(), 1).show();
+                    Toast.makeText(this.context, "err003: " + e25.toString(), Toast.LENGTH_LONG).show();
                 }
             }
             // The first build always counts as a background change, so remembering the background
@@ -810,9 +812,9 @@ public final class MainFragment extends Fragment implements Runnable {
             screenLayout.setBackgroundDrawable(new BitmapDrawable(this.context.getResources(), bm));
             // The 5 px padding on each side is why widths below subtract 10 from the screen width.
             screenLayout.setPadding(5, 5, 5, 5);
-            screenLayout.setOrientation(1);
+            screenLayout.setOrientation(LinearLayout.VERTICAL);
             // Gravity 80 is BOTTOM, so the content stacks against the lower edge.
-            screenLayout.setGravity(80);
+            screenLayout.setGravity(Gravity.BOTTOM);
             DatabaseHelper db9 = new DatabaseHelper(this.context);
             // The header height is a share of the screen height against a 960-unit scale. At 1280
             // px: 240 for most screens, 120 for the calculator, 293 for memos and 197 for startrek
@@ -855,7 +857,7 @@ public final class MainFragment extends Fragment implements Runnable {
                     if (((ToThePointActivity) getActivity()).selectedMemoId.length() == 0) {
                         LinearLayout llLayout15 = new LinearLayout(this.context);
                         llLayout15.setLayoutParams(new LinearLayout.LayoutParams(this.screenWidth, calculatedHeight));
-                        llLayout15.setOrientation(0);
+                        llLayout15.setOrientation(LinearLayout.HORIZONTAL);
                         if (AppUtils.theme.contains("startrek") && !AppUtils.theme.contains("klingon")) {
                             LinearLayout llLayout16 = AppUtils.createLayout(this.context, "vert", padWidth1, 0, 49, 0, 0);
                             // The four side buttons take fixed shares of the height. At 1280 px
@@ -892,15 +894,15 @@ public final class MainFragment extends Fragment implements Runnable {
                             llLayout15.addView(AppUtils.createLayout(this.context, "vert", padWidth2, padWidth2, 17, 0, 0));
                         }
                         LinearLayout llLayout17 = new LinearLayout(this.context);
-                        llLayout17.setGravity(17);
+                        llLayout17.setGravity(Gravity.CENTER);
                         llLayout17.setLayoutParams(new LinearLayout.LayoutParams(calculatedWidth, -2));
-                        llLayout17.setOrientation(1);
+                        llLayout17.setOrientation(LinearLayout.VERTICAL);
                         llLayout17.addView(AppUtils.createSpacer(this.context, 15, 15));
                         // The title and date columns are 66% and 33% of the content width, leaving
                         // 1% slack.
                         if (!AppUtils.theme.contains("startrek")) {
                             LinearLayout llLayout18 = new LinearLayout(this.context);
-                            llLayout18.setOrientation(0);
+                            llLayout18.setOrientation(LinearLayout.HORIZONTAL);
                             llLayout18.setLayoutParams(new LinearLayout.LayoutParams(calculatedWidth, -2));
                             LinearLayout llLayout19 = AppUtils.createLayout(this.context, "vert", calculatedWidth * 66 / 100, 0, 3, 0, 0);
                             TextView tt1 = new TextView(this.context);
@@ -912,7 +914,7 @@ public final class MainFragment extends Fragment implements Runnable {
                             llLayout19.addView(tt1);
                             llLayout18.addView(llLayout19);
                             LinearLayout llLayout20 = new LinearLayout(this.context);
-                            llLayout20.setGravity(5);
+                            llLayout20.setGravity(Gravity.RIGHT);
                             llLayout20.setLayoutParams(new LinearLayout.LayoutParams(calculatedWidth * 33 / 100, -2));
                             TextView tt12 = new TextView(this.context);
                             tt12.setTextColor(AppUtils.colorOf(((ToThePointActivity) getActivity()).themeColor));
@@ -939,7 +941,7 @@ public final class MainFragment extends Fragment implements Runnable {
                                     String memoTitle = c4.getString(1);
                                     String formatDate = c4.getString(2);
                                     LinearLayout llLayout21 = new LinearLayout(this.context);
-                                    llLayout21.setOrientation(0);
+                                    llLayout21.setOrientation(LinearLayout.HORIZONTAL);
                                     llLayout21.setLayoutParams(new LinearLayout.LayoutParams(calculatedWidth, -2));
                                     // The row id is the memo _id plus 1000 and the title's id is
                                     // the memo _id plus 2000, so both can be found from one _id.
@@ -959,7 +961,7 @@ public final class MainFragment extends Fragment implements Runnable {
                                     llLayout22.addView(tt2);
                                     llLayout21.addView(llLayout22);
                                     LinearLayout llLayout23 = new LinearLayout(this.context);
-                                    llLayout23.setGravity(5);
+                                    llLayout23.setGravity(Gravity.RIGHT);
                                     llLayout23.setLayoutParams(new LinearLayout.LayoutParams(calculatedWidth * 33 / 100, -2));
                                     TextView tt22 = new TextView(this.context);
                                     String formatDate2 = AppUtils.formatLastAccessed(formatDate, ((ToThePointActivity) getActivity()).language);
@@ -973,7 +975,7 @@ public final class MainFragment extends Fragment implements Runnable {
                                     llLayout17.addView(llLayout21);
                                     llLayout17.addView(AppUtils.createSpacer(this.context, 25, 25));
                                     LinearLayout llLayout24 = new LinearLayout(this.context);
-                                    llLayout24.setGravity(17);
+                                    llLayout24.setGravity(Gravity.CENTER);
                                     llLayout24.setLayoutParams(new LinearLayout.LayoutParams(calculatedWidth * 3 / 4, 9));
                                     // A divider follows every row except the last.
                                     if (!c4.isLast()) {
@@ -988,7 +990,7 @@ public final class MainFragment extends Fragment implements Runnable {
                             c4.close();
                             db9.closeDb();
                         } catch (Exception ex2) {
-                            Toast.makeText(this.context, "err004: " + ex2.toString(), 1).show();
+                            Toast.makeText(this.context, "err004: " + ex2.toString(), Toast.LENGTH_LONG).show();
                         }
                         ScrollView scrollView1 = new ScrollView(this.context);
                         scrollView1.addView(llLayout17);
@@ -1003,7 +1005,7 @@ public final class MainFragment extends Fragment implements Runnable {
                             // slot of BW. Example: W = 720 and BW = 200 give 255, 200 and 255,
                             // which fills the 710 px inside the padding.
                             llLayout25.setLayoutParams(new LinearLayout.LayoutParams(-1, AppUtils.scaledHeight(AppUtils.BUTTON_HEIGHT, this.screenHeight)));
-                            llLayout25.setOrientation(0);
+                            llLayout25.setOrientation(LinearLayout.HORIZONTAL);
                             LinearLayout llLayout26 = new LinearLayout(this.context);
                             llLayout26.setLayoutParams(new LinearLayout.LayoutParams((this.screenWidth - 10) / 2 - AppUtils.scaledWidth(AppUtils.BUTTON_WIDTH, this.screenWidth) / 2, AppUtils.scaledHeight(AppUtils.BUTTON_HEIGHT, this.screenHeight)));
                             Button mb9 = new Button(this.context);
@@ -1051,7 +1053,7 @@ public final class MainFragment extends Fragment implements Runnable {
                             screenLayout.addView(AppUtils.createSpacer(this.context, buttonPad, buttonPad));
                             LinearLayout llLayout29 = new LinearLayout(this.context);
                             llLayout29.setLayoutParams(new LinearLayout.LayoutParams(-1, AppUtils.scaledHeight(AppUtils.KLINGON_BUTTON_HEIGHT, this.screenHeight)));
-                            llLayout29.setOrientation(0);
+                            llLayout29.setOrientation(LinearLayout.HORIZONTAL);
                             LinearLayout llLayout30 = new LinearLayout(this.context);
                             llLayout30.setLayoutParams(new LinearLayout.LayoutParams((this.screenWidth - 10) / 2 - AppUtils.scaledWidth(AppUtils.BUTTON_WIDTH, this.screenWidth) / 2, AppUtils.scaledHeight(AppUtils.KLINGON_BUTTON_HEIGHT, this.screenHeight)));
                             Button mb12 = new Button(this.context);
@@ -1085,7 +1087,7 @@ public final class MainFragment extends Fragment implements Runnable {
                     } else {
                         LinearLayout llLayout38 = new LinearLayout(this.context);
                         llLayout38.setLayoutParams(new LinearLayout.LayoutParams(this.screenWidth, calculatedHeight));
-                        llLayout38.setOrientation(0);
+                        llLayout38.setOrientation(LinearLayout.HORIZONTAL);
                         if (AppUtils.theme.contains("startrek") && !AppUtils.theme.contains("klingon")) {
                             LinearLayout llLayout39 = AppUtils.createLayout(this.context, "vert", padWidth1, 0, 49, 0, 0);
                             int topSize2 = (int) (this.screenHeight * 0.096d);
@@ -1119,7 +1121,7 @@ public final class MainFragment extends Fragment implements Runnable {
                         }
                         LinearLayout llLayout40 = new LinearLayout(this.context);
                         llLayout40.setLayoutParams(new LinearLayout.LayoutParams(calculatedWidth, -2));
-                        llLayout40.setOrientation(1);
+                        llLayout40.setOrientation(LinearLayout.VERTICAL);
                         TextView tt3 = new TextView(this.context);
                         tt3.setTextColor(AppUtils.colorOf(((ToThePointActivity) getActivity()).themeColor));
                         tt3.setText(Html.fromHtml("<big>Memo Title:</big>"));
@@ -1150,7 +1152,7 @@ public final class MainFragment extends Fragment implements Runnable {
                         et12.setText(AppUtils.queryString("select memostr from tblmemos where _id=" + ((ToThePointActivity) getActivity()).selectedMemoId + ";", this.context));
                         et12.setId(116);
                         et12.setTextColor(-1);
-                        et12.setGravity(48);
+                        et12.setGravity(Gravity.TOP);
                         et12.setPadding(10, 0, 0, 0);
                         et12.setBackgroundDrawable(this.context.getResources().getDrawable(com.stanlm.todoagenda.R.drawable.but0_gray));
                         et12.setMinimumHeight(this.screenHeight / 3);
@@ -1170,7 +1172,7 @@ public final class MainFragment extends Fragment implements Runnable {
                         if (!AppUtils.theme.contains("startrek")) {
                             LinearLayout llLayout42 = new LinearLayout(this.context);
                             llLayout42.setLayoutParams(new LinearLayout.LayoutParams(-1, AppUtils.scaledHeight(AppUtils.BUTTON_HEIGHT, this.screenHeight)));
-                            llLayout42.setOrientation(0);
+                            llLayout42.setOrientation(LinearLayout.HORIZONTAL);
                             LinearLayout llLayout43 = new LinearLayout(this.context);
                             llLayout43.setLayoutParams(new LinearLayout.LayoutParams((this.screenWidth - 10) / 2 - AppUtils.scaledWidth(AppUtils.BUTTON_WIDTH, this.screenWidth) / 2, AppUtils.scaledHeight(AppUtils.BUTTON_HEIGHT, this.screenHeight)));
                             Button mb19 = new Button(this.context);
@@ -1213,7 +1215,7 @@ public final class MainFragment extends Fragment implements Runnable {
                             screenLayout.addView(AppUtils.createSpacer(this.context, buttonPad2, buttonPad2));
                             LinearLayout llLayout46 = new LinearLayout(this.context);
                             llLayout46.setLayoutParams(new LinearLayout.LayoutParams(-1, AppUtils.scaledHeight(AppUtils.KLINGON_BUTTON_HEIGHT, this.screenHeight)));
-                            llLayout46.setOrientation(0);
+                            llLayout46.setOrientation(LinearLayout.HORIZONTAL);
                             LinearLayout llLayout47 = new LinearLayout(this.context);
                             llLayout47.setLayoutParams(new LinearLayout.LayoutParams((this.screenWidth - 10) / 2 - AppUtils.scaledWidth(AppUtils.BUTTON_WIDTH, this.screenWidth) / 2, AppUtils.scaledHeight(AppUtils.KLINGON_BUTTON_HEIGHT, this.screenHeight)));
                             Button mb22 = new Button(this.context);
@@ -1251,11 +1253,11 @@ public final class MainFragment extends Fragment implements Runnable {
                     String playOrder = AppUtils.queryString("select cc48r874yerf from tblsettings;", this.context);
                     LinearLayout ll1 = new LinearLayout(this.context);
                     ll1.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-                    ll1.setOrientation(0);
+                    ll1.setOrientation(LinearLayout.HORIZONTAL);
                     LinearLayout llLayout50 = new LinearLayout(this.context);
-                    llLayout50.setGravity(17);
+                    llLayout50.setGravity(Gravity.CENTER);
                     llLayout50.setLayoutParams(new LinearLayout.LayoutParams(this.screenWidth - 10, -2));
-                    llLayout50.setOrientation(1);
+                    llLayout50.setOrientation(LinearLayout.VERTICAL);
                     llLayout50.setId(44);
                     // 4 is INVISIBLE: the hidden playlist panel still takes its space.
                     if (((ToThePointActivity) getActivity()).playlistShown == 0) {
@@ -1264,13 +1266,13 @@ public final class MainFragment extends Fragment implements Runnable {
                         llLayout50.setVisibility(0);
                     }
                     LinearLayout ll2 = new LinearLayout(this.context);
-                    ll2.setOrientation(0);
+                    ll2.setOrientation(LinearLayout.HORIZONTAL);
                     ll2.setPadding(15, 0, 15, 15);
-                    ll2.setGravity(16);
+                    ll2.setGravity(Gravity.CENTER_VERTICAL);
                     TextView tt4 = new TextView(this.context);
                     tt4.setTextColor(AppUtils.colorOf(((ToThePointActivity) getActivity()).themeColor));
                     tt4.setText(Html.fromHtml("Playlist:"));
-                    tt4.setGravity(16);
+                    tt4.setGravity(Gravity.CENTER_VERTICAL);
                     tt4.setTextSize((float) (Integer.parseInt(((ToThePointActivity) getActivity()).textSize) - AppUtils.textSizeStep));
                     tt4.setTypeface(tf);
                     tt4.setShadowLayer(1.0f, 2.25f, 2.25f, -16777216);
@@ -1290,7 +1292,7 @@ public final class MainFragment extends Fragment implements Runnable {
                     }
                     LinearLayout ll22 = new LinearLayout(this.context);
                     ll22.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-                    ll22.setGravity(16);
+                    ll22.setGravity(Gravity.CENTER_VERTICAL);
                     Button mb25 = new Button(this.context);
                     mb25.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
                     mb25.setId(6757);
@@ -1312,12 +1314,12 @@ public final class MainFragment extends Fragment implements Runnable {
                     tt5.setTypeface(tf);
                     llLayout50.addView(tt5);
                     LinearLayout llLayout52 = new LinearLayout(this.context);
-                    llLayout52.setGravity(17);
+                    llLayout52.setGravity(Gravity.CENTER);
                     llLayout52.setLayoutParams(new LinearLayout.LayoutParams(this.screenWidth - 10, -2));
-                    llLayout52.setOrientation(0);
+                    llLayout52.setOrientation(LinearLayout.HORIZONTAL);
                     for (int i3 = 0; i3 < 3; i3++) {
                         LinearLayout llLayout53 = new LinearLayout(this.context);
-                        llLayout53.setGravity(17);
+                        llLayout53.setGravity(Gravity.CENTER);
                         llLayout53.setLayoutParams(new LinearLayout.LayoutParams((this.screenWidth - 10) / 3, -2));
                         Button mb26 = new Button(this.context);
                         mb26.setId(i3 + 7100);
@@ -1340,7 +1342,7 @@ public final class MainFragment extends Fragment implements Runnable {
                     llLayout50.addView(llLayout52);
                     LinearLayout llLayout54 = new LinearLayout(this.context);
                     llLayout54.setLayoutParams(new LinearLayout.LayoutParams(this.screenWidth - 40, -1));
-                    llLayout54.setGravity(17);
+                    llLayout54.setGravity(Gravity.CENTER);
                     llLayout54.setId(4);
                     llLayout54.setPadding(0, 2, 0, 2);
                     llLayout50.addView(llLayout54);
@@ -1348,7 +1350,7 @@ public final class MainFragment extends Fragment implements Runnable {
                     screenLayout.addView(ll1);
                     LinearLayout llLayout55 = new LinearLayout(this.context);
                     llLayout55.setLayoutParams(new LinearLayout.LayoutParams(-1, AppUtils.scaledHeight(AppUtils.BUTTON_HEIGHT, this.screenHeight)));
-                    llLayout55.setOrientation(0);
+                    llLayout55.setOrientation(LinearLayout.HORIZONTAL);
                     LinearLayout llLayout56 = new LinearLayout(this.context);
                     llLayout56.setLayoutParams(new LinearLayout.LayoutParams((this.screenWidth - 10) / 2 - AppUtils.scaledWidth(AppUtils.BUTTON_WIDTH, this.screenWidth) / 2, AppUtils.scaledHeight(AppUtils.BUTTON_HEIGHT, this.screenHeight)));
                     Button mb27 = new Button(this.context);
@@ -1415,8 +1417,8 @@ public final class MainFragment extends Fragment implements Runnable {
                     }
                     LinearLayout ll12 = new LinearLayout(this.context);
                     ll12.setLayoutParams(new LinearLayout.LayoutParams(this.screenWidth, calculatedHeight2));
-                    ll12.setOrientation(0);
-                    ll12.setGravity(17);
+                    ll12.setOrientation(LinearLayout.HORIZONTAL);
+                    ll12.setGravity(Gravity.CENTER);
                     if (AppUtils.theme.contains("startrek") && !AppUtils.theme.contains("klingon")) {
                         LinearLayout llLayout59 = AppUtils.createLayout(this.context, "vert", padWidth12, 0, 49, 0, 0);
                         int topSize3 = (int) (this.screenHeight * 0.096d);
@@ -1449,23 +1451,23 @@ public final class MainFragment extends Fragment implements Runnable {
                         ll12.addView(AppUtils.createLayout(this.context, "vert", padWidth22, padWidth22, 17, 0, 0));
                     }
                     LinearLayout llLayout60 = new LinearLayout(this.context);
-                    llLayout60.setGravity(17);
+                    llLayout60.setGravity(Gravity.CENTER);
                     llLayout60.setLayoutParams(new LinearLayout.LayoutParams(calculatedWidth2, -2));
-                    llLayout60.setOrientation(1);
+                    llLayout60.setOrientation(LinearLayout.VERTICAL);
                     String themeColor = ((ToThePointActivity) getActivity()).themeColor;
                     // Trek themes without "kling" take the keypad color from trekTheme() rather
                     // than from the theme color.
                     String selectedTheme = AppUtils.theme.toLowerCase().contains("trek") && !AppUtils.theme.toLowerCase().contains("kling") ? AppUtils.trekTheme() : themeColor;
                     LinearLayout llLayout61 = new LinearLayout(this.context);
-                    llLayout61.setGravity(17);
-                    llLayout61.setOrientation(1);
+                    llLayout61.setGravity(Gravity.CENTER);
+                    llLayout61.setOrientation(LinearLayout.VERTICAL);
                     LinearLayout llLayout62 = new LinearLayout(this.context);
                     llLayout62.setLayoutParams(new LinearLayout.LayoutParams(calculatedWidth2, -2));
                     Button gb1 = new Button(this.context);
                     gb1.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
                     gb1.setBackgroundDrawable(this.context.getResources().getDrawable(com.stanlm.todoagenda.R.drawable.butdark));
                     gb1.setPadding(0, 10, 25, 10);
-                    gb1.setGravity(21);
+                    gb1.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
                     gb1.setTextColor(AppUtils.colorOf(((ToThePointActivity) getActivity()).themeColor));
                     gb1.setId(7199);
                     gb1.setTypeface(tf);
@@ -1478,7 +1480,7 @@ public final class MainFragment extends Fragment implements Runnable {
                     Button b1 = new Button(this.context);
                     b1.setLayoutParams(new LinearLayout.LayoutParams(-2, displayHeight));
                     b1.setTextColor(AppUtils.colorOf(((ToThePointActivity) getActivity()).themeColor));
-                    b1.setGravity(17);
+                    b1.setGravity(Gravity.CENTER);
                     b1.setTypeface(tf);
                     b1.setTextSize((float) (Integer.parseInt(((ToThePointActivity) getActivity()).textSize) + 4));
                     b1.setText(Html.fromHtml("<big>CE</big>"));
@@ -1496,12 +1498,12 @@ public final class MainFragment extends Fragment implements Runnable {
                     for (int i4 = 0; i4 < 4; i4++) {
                         String kb = i4 == 0 ? "7|8|9|/" : i4 == 1 ? "4|5|6|X" : i4 == 2 ? "1|2|3|-" : i4 == 3 ? ".|0|=|+" : "";
                         LinearLayout llLayout64 = new LinearLayout(this.context);
-                        llLayout64.setGravity(17);
+                        llLayout64.setGravity(Gravity.CENTER);
                         llLayout64.setLayoutParams(new LinearLayout.LayoutParams(calculatedWidth2, -2));
-                        llLayout64.setOrientation(0);
+                        llLayout64.setOrientation(LinearLayout.HORIZONTAL);
                         for (int i5 = 0; i5 < 4; i5++) {
                             LinearLayout llLayout65 = new LinearLayout(this.context);
-                            llLayout65.setGravity(17);
+                            llLayout65.setGravity(Gravity.CENTER);
                             // Keys are a quarter of the width wide and 90% of that high. The
                             // button inside is 3/4 of the cell. Example: 710 px gives 177 px
                             // cells, 132 px wide buttons and 159 px height.
@@ -1530,7 +1532,7 @@ public final class MainFragment extends Fragment implements Runnable {
                     if (!AppUtils.theme.contains("startrek")) {
                         LinearLayout ll23 = new LinearLayout(this.context);
                         ll23.setLayoutParams(new LinearLayout.LayoutParams(-1, AppUtils.scaledHeight(AppUtils.BUTTON_HEIGHT, this.screenHeight)));
-                        ll23.setOrientation(0);
+                        ll23.setOrientation(LinearLayout.HORIZONTAL);
                         LinearLayout llLayout66 = new LinearLayout(this.context);
                         llLayout66.setLayoutParams(new LinearLayout.LayoutParams((this.screenWidth - 10) / 2 - AppUtils.scaledWidth(AppUtils.BUTTON_WIDTH, this.screenWidth) / 2, AppUtils.scaledHeight(AppUtils.BUTTON_HEIGHT, this.screenHeight)));
                         Button mb35 = new Button(this.context);
@@ -1573,7 +1575,7 @@ public final class MainFragment extends Fragment implements Runnable {
                         screenLayout.addView(AppUtils.createSpacer(this.context, buttonPad3, buttonPad3));
                         LinearLayout llLayout69 = new LinearLayout(this.context);
                         llLayout69.setLayoutParams(new LinearLayout.LayoutParams(-1, AppUtils.scaledHeight(AppUtils.KLINGON_BUTTON_HEIGHT, this.screenHeight)));
-                        llLayout69.setOrientation(0);
+                        llLayout69.setOrientation(LinearLayout.HORIZONTAL);
                         LinearLayout llLayout70 = new LinearLayout(this.context);
                         llLayout70.setLayoutParams(new LinearLayout.LayoutParams((this.screenWidth - 10) / 2 - AppUtils.scaledWidth(AppUtils.BUTTON_WIDTH, this.screenWidth) / 2, AppUtils.scaledHeight(AppUtils.KLINGON_BUTTON_HEIGHT, this.screenHeight)));
                         Button mb38 = new Button(this.context);
@@ -1608,7 +1610,7 @@ public final class MainFragment extends Fragment implements Runnable {
                     int padWidth13 = (int) (this.screenWidth * 0.16d);
                     LinearLayout ll13 = new LinearLayout(this.context);
                     ll13.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-                    ll13.setOrientation(0);
+                    ll13.setOrientation(LinearLayout.HORIZONTAL);
                     LinearLayout llLayout73 = AppUtils.createLayout(this.context, "vert", padWidth13, 0, 49, 0, 0);
                     int topSize4 = (int) (this.screenHeight * 0.096d);
                     int buttonSizeTwo4 = (int) (this.screenHeight * 0.2835d);
@@ -1637,14 +1639,14 @@ public final class MainFragment extends Fragment implements Runnable {
                     ll13.addView(llLayout73);
                     LinearLayout llLayout74 = new LinearLayout(this.context);
                     llLayout74.setLayoutParams(new LinearLayout.LayoutParams((this.screenWidth - 10 - padWidth13) / 2, -2));
-                    llLayout74.setOrientation(1);
+                    llLayout74.setOrientation(LinearLayout.VERTICAL);
                     llLayout74.setId(5);
                     ScrollView scrollView3 = new ScrollView(this.context);
                     scrollView3.addView(llLayout74);
                     ll13.addView(scrollView3);
                     LinearLayout llLayout75 = new LinearLayout(this.context);
                     llLayout75.setLayoutParams(new LinearLayout.LayoutParams((this.screenWidth - 10 - padWidth13) / 2, -2));
-                    llLayout75.setOrientation(1);
+                    llLayout75.setOrientation(LinearLayout.VERTICAL);
                     llLayout75.setId(6);
                     ScrollView scrollView4 = new ScrollView(this.context);
                     scrollView4.addView(llLayout75);
@@ -1657,11 +1659,11 @@ public final class MainFragment extends Fragment implements Runnable {
                     int calculatedHeight3 = this.screenHeight * 825 / 1280;
                     LinearLayout ll14 = new LinearLayout(this.context);
                     ll14.setLayoutParams(new LinearLayout.LayoutParams(-1, calculatedHeight3));
-                    ll14.setOrientation(0);
+                    ll14.setOrientation(LinearLayout.HORIZONTAL);
                     ll14.addView(AppUtils.createLayout(this.context, "vert", padWidth14, padWidth14, 17, 0, 0));
                     LinearLayout llLayout76 = new LinearLayout(this.context);
                     llLayout76.setLayoutParams(new LinearLayout.LayoutParams((this.screenWidth - 10 - padWidth14 * 2) / 2, calculatedHeight3));
-                    llLayout76.setOrientation(1);
+                    llLayout76.setOrientation(LinearLayout.VERTICAL);
                     // Ids 5 and 6 mark the two task columns in every task layout.
                     llLayout76.setId(5);
                     ScrollView scrollView5 = new ScrollView(this.context);
@@ -1669,7 +1671,7 @@ public final class MainFragment extends Fragment implements Runnable {
                     ll14.addView(scrollView5);
                     LinearLayout llLayout77 = new LinearLayout(this.context);
                     llLayout77.setLayoutParams(new LinearLayout.LayoutParams((this.screenWidth - 10 - padWidth24 * 2) / 2, calculatedHeight3));
-                    llLayout77.setOrientation(1);
+                    llLayout77.setOrientation(LinearLayout.VERTICAL);
                     llLayout77.setId(6);
                     ScrollView scrollView6 = new ScrollView(this.context);
                     scrollView6.addView(llLayout77);
@@ -1680,7 +1682,7 @@ public final class MainFragment extends Fragment implements Runnable {
                     screenLayout.addView(AppUtils.createSpacer(this.context, buttonPad4, buttonPad4));
                     LinearLayout llLayout78 = new LinearLayout(this.context);
                     llLayout78.setLayoutParams(new LinearLayout.LayoutParams(-1, AppUtils.scaledHeight(AppUtils.KLINGON_BUTTON_HEIGHT, this.screenHeight)));
-                    llLayout78.setOrientation(0);
+                    llLayout78.setOrientation(LinearLayout.HORIZONTAL);
                     LinearLayout llLayout79 = new LinearLayout(this.context);
                     llLayout79.setLayoutParams(new LinearLayout.LayoutParams((this.screenWidth - 10) / 2 - AppUtils.scaledWidth(AppUtils.BUTTON_WIDTH, this.screenWidth) / 2, AppUtils.scaledHeight(AppUtils.KLINGON_BUTTON_HEIGHT, this.screenHeight)));
                     Button mb45 = new Button(this.context);
@@ -1715,17 +1717,17 @@ public final class MainFragment extends Fragment implements Runnable {
                 // The task modes split the width into two equal scrolling columns, ids 5 and 6.
                 LinearLayout llLayout12 = new LinearLayout(this.context);
                 llLayout12.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-                llLayout12.setOrientation(0);
+                llLayout12.setOrientation(LinearLayout.HORIZONTAL);
                 LinearLayout llLayout13 = new LinearLayout(this.context);
                 llLayout13.setLayoutParams(new LinearLayout.LayoutParams((this.screenWidth - 10) / 2, -2));
-                llLayout13.setOrientation(1);
+                llLayout13.setOrientation(LinearLayout.VERTICAL);
                 llLayout13.setId(5);
                 ScrollView proScroller = new ScrollView(this.context);
                 proScroller.addView(llLayout13);
                 llLayout12.addView(proScroller);
                 LinearLayout llLayout14 = new LinearLayout(this.context);
                 llLayout14.setLayoutParams(new LinearLayout.LayoutParams((this.screenWidth - 10) / 2, -2));
-                llLayout14.setOrientation(1);
+                llLayout14.setOrientation(LinearLayout.VERTICAL);
                 llLayout14.setId(6);
                 ScrollView proScroller2 = new ScrollView(this.context);
                 proScroller2.addView(llLayout14);
@@ -1733,7 +1735,7 @@ public final class MainFragment extends Fragment implements Runnable {
                 screenLayout.addView(llLayout12);
                 LinearLayout llLayout34 = new LinearLayout(this.context);
                 llLayout34.setLayoutParams(new LinearLayout.LayoutParams(-1, AppUtils.scaledHeight(AppUtils.BUTTON_HEIGHT, this.screenHeight)));
-                llLayout34.setOrientation(0);
+                llLayout34.setOrientation(LinearLayout.HORIZONTAL);
                 LinearLayout llLayout35 = new LinearLayout(this.context);
                 llLayout35.setLayoutParams(new LinearLayout.LayoutParams((this.screenWidth - 10) / 2 - AppUtils.scaledWidth(AppUtils.BUTTON_WIDTH, this.screenWidth) / 2, AppUtils.scaledHeight(AppUtils.BUTTON_HEIGHT, this.screenHeight)));
                 Button mb2 = new Button(this.context);
@@ -1802,7 +1804,7 @@ public final class MainFragment extends Fragment implements Runnable {
             try {
                 retstr = AppUtils.queryString("select count(_id) from tblimages where (fromsd=1)", this.context);
             } catch (Exception ex) {
-                Toast.makeText(this.context, "err006: " + ex.toString(), 1).show();
+                Toast.makeText(this.context, "err006: " + ex.toString(), Toast.LENGTH_LONG).show();
             }
             if (i != Integer.parseInt(retstr)) {
                 this.scanPending = true;
@@ -2120,7 +2122,7 @@ public final class MainFragment extends Fragment implements Runnable {
             // method. The exception reaches the catch in onCreateView.
             retstr = AppUtils.queryString("select count(_id) from tblimages where fromsd=0", this.context);
         } catch (Exception ex) {
-            Toast.makeText(this.context, "err009: " + ex.toString(), 0).show();
+            Toast.makeText(this.context, "err009: " + ex.toString(), Toast.LENGTH_SHORT).show();
             retstr = "";
         }
         int defCount = AppUtils.defaultCount;
@@ -2261,7 +2263,7 @@ public final class MainFragment extends Fragment implements Runnable {
                 }
                 dbh.db.close();
             } catch (Exception ex2) {
-                Toast.makeText(this.context, "err010: " + ex2.toString(), 0).show();
+                Toast.makeText(this.context, "err010: " + ex2.toString(), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -2273,7 +2275,7 @@ public final class MainFragment extends Fragment implements Runnable {
     public final void onItemClick(View view, boolean longClick) {
         if (view.getId() == 688) {
             ((ToThePointActivity) getActivity()).pendingAction = "AUTOSTARTRECOVER";
-            ((ToThePointActivity) getActivity()).handleKeyCode(82);
+            ((ToThePointActivity) getActivity()).handleKeyCode(KeyEvent.KEYCODE_MENU);
             return;
         }
         ((ToThePointActivity) getActivity()).prepareEdit();
@@ -2307,7 +2309,7 @@ public final class MainFragment extends Fragment implements Runnable {
             dbc.close();
             dbh.db.close();
         } catch (Exception ex) {
-            Toast.makeText(this.context, "err000: " + ex.toString(), 0).show();
+            Toast.makeText(this.context, "err000: " + ex.toString(), Toast.LENGTH_SHORT).show();
             return;
         }
         this.taskName = taskstring;
@@ -2445,7 +2447,7 @@ public final class MainFragment extends Fragment implements Runnable {
             dbh.db.close();
             ((ToThePointActivity) fragment.getActivity()).selectedMemoId = AppUtils.queryString("select _id from tblmemos order by _id desc limit 1;", fragment.context);
         } catch (Exception ex) {
-            Toast.makeText(fragment.context, "err000: " + ex.toString(), 0).show();
+            Toast.makeText(fragment.context, "err000: " + ex.toString(), Toast.LENGTH_SHORT).show();
             return;
         }
         fragment.clearBackground();
@@ -2554,7 +2556,7 @@ public final class MainFragment extends Fragment implements Runnable {
                         try {
                             retstr = AppUtils.queryString("select count(_id) from tblmusic;", this.context);
                         } catch (Exception ex) {
-                            Toast.makeText(this.context, "err006: " + ex.toString(), 1).show();
+                            Toast.makeText(this.context, "err006: " + ex.toString(), Toast.LENGTH_LONG).show();
                             retstr = "0";
                         }
                         // A difference in either direction triggers a full rescan.
@@ -2604,7 +2606,7 @@ public final class MainFragment extends Fragment implements Runnable {
             } else if (((ToThePointActivity) fragment.getActivity()).appMode == AppUtils.TYPE_EARTHLINGS) {
                 view.setBackgroundDrawable(fragment.context.getResources().getDrawable(com.stanlm.todoagenda.R.drawable.trans_soft_white_ellipse));
             }
-            ((ToThePointActivity) fragment.getActivity()).handleKeyCode(82);
+            ((ToThePointActivity) fragment.getActivity()).handleKeyCode(KeyEvent.KEYCODE_MENU);
         }
     }
 
@@ -2655,7 +2657,7 @@ public final class MainFragment extends Fragment implements Runnable {
     static void showTipSpread(MainFragment fragment) {
         String amount = ((Button) fragment.getActivity().findViewById(7199)).getText().toString();
         if (amount.length() == 0) {
-            Toast.makeText(fragment.context, "\n\nValue required\n\n", 0).show();
+            Toast.makeText(fragment.context, "\n\nValue required\n\n", Toast.LENGTH_SHORT).show();
             fragment.resetButtonColors();
         } else {
             ((ToThePointActivity) fragment.getActivity()).prepareEdit();

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.Html;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +40,7 @@ public final class MainListFragment extends Fragment implements Runnable {
         display.getHeight();
         Typeface typeface = AppUtils.getTypeface(this.context, ((ToThePointActivity)super.getActivity()).fontName);
         LinearLayout linearLayout = new LinearLayout(this.context);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         int columnWidth;
         // For a 1080 px screen: large margin gives (1080-10-172)/2 = 449, small margin gives
         // (1080-10-64)/2 = 503, and no margin gives 535.
@@ -57,7 +58,7 @@ public final class MainListFragment extends Fragment implements Runnable {
         }
         // Measure a sample line of text to size the icons.
         TextView textView = new TextView(this.context);
-        textView.setGravity(51);
+        textView.setGravity(Gravity.TOP | Gravity.LEFT);
         textView.setBackgroundDrawable(null);
         textView.setTypeface(typeface);
         textView.setShadowLayer(1.0f, 2.25f, 2.25f, -16777216);
@@ -73,7 +74,7 @@ public final class MainListFragment extends Fragment implements Runnable {
         // The value is kept at 10 px or more so the icons stay visible.
         if (lineHeight <= 10) {
             lineHeight = 10;
-            Toast.makeText(this.context, "\n\nwarning: icon size might be off, please email developer@mail.example the name of your phone/device\n\n", 1).show();
+            Toast.makeText(this.context, "\n\nwarning: icon size might be off, please email developer@mail.example the name of your phone/device\n\n", Toast.LENGTH_LONG).show();
         }
         int padding = lineHeight / 3;
         String today = AppUtils.formatDate(0, false);
@@ -99,10 +100,10 @@ public final class MainListFragment extends Fragment implements Runnable {
                         String alarm2 = cursor.getString(5);
                         String alarm3 = cursor.getString(6);
                         LinearLayout rowLayout = new LinearLayout(this.context);
-                        rowLayout.setOrientation(0);
-                        rowLayout.setGravity(51);
+                        rowLayout.setOrientation(LinearLayout.HORIZONTAL);
+                        rowLayout.setGravity(Gravity.TOP | Gravity.LEFT);
                         TextView taskView = new TextView(this.context);
-                        taskView.setGravity(51);
+                        taskView.setGravity(Gravity.TOP | Gravity.LEFT);
                         taskView.setPadding(padding, padding, 0, padding);
                         boolean timed = false;
                         // Only the first four characters are checked, so shorter texts are never
@@ -116,7 +117,7 @@ public final class MainListFragment extends Fragment implements Runnable {
                             LinearLayout iconLayout = AppUtils.createLayout(this.context, "vert", lineHeight, 0, 51, 0, 0);
                             iconLayout.addView(AppUtils.createSpacer(this.context, padding, padding));
                             Button iconButton = AppUtils.createButton(this.context, lineHeight, lineHeight, 0, 0, "");
-                            iconButton.setGravity(51);
+                            iconButton.setGravity(Gravity.TOP | Gravity.LEFT);
                             iconButton.setBackgroundDrawable(this.context.getResources().getDrawable(R.drawable.promoted));
                             iconLayout.addView(iconButton);
                             rowLayout.addView(iconLayout);
@@ -126,7 +127,7 @@ public final class MainListFragment extends Fragment implements Runnable {
                             LinearLayout iconLayout = AppUtils.createLayout(this.context, "vert", lineHeight, 0, 51, 0, 0);
                             iconLayout.addView(AppUtils.createSpacer(this.context, padding, padding));
                             Button iconButton = AppUtils.createButton(this.context, lineHeight, lineHeight, 0, 0, "");
-                            iconButton.setGravity(51);
+                            iconButton.setGravity(Gravity.TOP | Gravity.LEFT);
                             // The highest alarm flagged "1" picks the clock: alarm3 wins over
                             // alarm2, and alarm2 over alarm1.
                             if (alarm3.equals("1")) {
@@ -174,10 +175,10 @@ public final class MainListFragment extends Fragment implements Runnable {
                 databaseHelper.db.close();
                 if (!((ToThePointActivity)super.getActivity()).unlocked) {
                     LinearLayout unlockLayout = new LinearLayout(this.context);
-                    unlockLayout.setOrientation(0);
-                    unlockLayout.setGravity(51);
+                    unlockLayout.setOrientation(LinearLayout.HORIZONTAL);
+                    unlockLayout.setGravity(Gravity.TOP | Gravity.LEFT);
                     TextView unlockView = new TextView(this.context);
-                    unlockView.setGravity(51);
+                    unlockView.setGravity(Gravity.TOP | Gravity.LEFT);
                     unlockView.setPadding(padding, padding, 0, padding);
                     unlockView.setTextColor(-3355444);
                     unlockView.setTypeface(typeface);
@@ -193,7 +194,7 @@ public final class MainListFragment extends Fragment implements Runnable {
             }
             catch (Exception exception) {
                 // A failure shows an err004 toast and keeps any rows added before it.
-                Toast.makeText(this.context, "err004: " + exception.toString(), 1).show();
+                Toast.makeText(this.context, "err004: " + exception.toString(), Toast.LENGTH_LONG).show();
             }
         }
         // A hideMic value of "1" leaves out the mic.

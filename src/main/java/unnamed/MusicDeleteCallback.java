@@ -34,7 +34,7 @@ public final class MusicDeleteCallback implements InputCallback
 				// plus the file name.
 				File musicFile = new File(AppUtils.storageRoot(true), folder + "/" + fileName);
 				if (musicFile.delete()) {
-					Toast.makeText(ToThePointActivity.getContext(this.activity), "File deleted from SD Card", 0).show();
+					Toast.makeText(ToThePointActivity.getContext(this.activity), "File deleted from SD Card", Toast.LENGTH_SHORT).show();
 					DatabaseHelper helper = new DatabaseHelper(ToThePointActivity.getContext(this.activity));
 					helper.open();
 					// The row is removed, and the screen changes, only when the file delete
@@ -45,7 +45,7 @@ public final class MusicDeleteCallback implements InputCallback
 					this.activity.showScreen("main", false);
 				}
 				else {
-					Toast.makeText(ToThePointActivity.getContext(this.activity), "could not delete file", 0).show();
+					Toast.makeText(ToThePointActivity.getContext(this.activity), "could not delete file", Toast.LENGTH_SHORT).show();
 				}
 			}
 		}

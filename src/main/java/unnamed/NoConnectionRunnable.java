@@ -21,6 +21,6 @@ public final class NoConnectionRunnable implements Runnable
 		if (ToThePointActivity.getProgressDialog(this.activity).isShowing())
 			ToThePointActivity.getProgressDialog(this.activity).dismiss();
 		// A duration of 0 equals Toast.LENGTH_SHORT.
-		Toast.makeText(ToThePointActivity.getContext(this.activity), "Could not reach google (internet?)", 0).show();
+		Toast.makeText(ToThePointActivity.getContext(this.activity), "Could not reach google (internet?)", Toast.LENGTH_SHORT).show();
 	}
 }

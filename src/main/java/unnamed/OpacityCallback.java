@@ -35,7 +35,7 @@ public final class OpacityCallback implements InputCallback
 		}
 		catch (Exception e) {
 			// A failure at any step is shown as an "err000" toast with the exception text.
-			Toast.makeText(ToThePointActivity.getContext(this.activity), "err000: " + e.toString(), 0).show();
+			Toast.makeText(ToThePointActivity.getContext(this.activity), "err000: " + e.toString(), Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -20,6 +20,6 @@ public final class PhotoUnavailableRunnable implements Runnable
 		this.activity.apodFailed = true;
 		if (ToThePointActivity.getProgressDialog(this.activity).isShowing())
 			ToThePointActivity.getProgressDialog(this.activity).dismiss();
-		Toast.makeText(ToThePointActivity.getContext(this.activity), "Could not get today's photo (it might be a video or flash instead)", 0).show();
+		Toast.makeText(ToThePointActivity.getContext(this.activity), "Could not get today's photo (it might be a video or flash instead)", Toast.LENGTH_SHORT).show();
 	}
 }

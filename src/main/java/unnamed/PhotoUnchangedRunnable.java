@@ -21,6 +21,6 @@ public final class PhotoUnchangedRunnable implements Runnable
 	public final void run() {
 		if (ToThePointActivity.getProgressDialog(this.activity).isShowing())
 			ToThePointActivity.getProgressDialog(this.activity).dismiss();
-		Toast.makeText(ToThePointActivity.getContext(this.activity), "Hmm, photo didn't change yet", 0).show();
+		Toast.makeText(ToThePointActivity.getContext(this.activity), "Hmm, photo didn't change yet", Toast.LENGTH_SHORT).show();
 	}
 }

@@ -24,7 +24,7 @@ final class PreviewLoadClickListener implements View.OnClickListener {
             // This toast text is padded with blank lines, unlike the other purchase toasts.
             Toast.makeText(this.owner.appContext, AppUtils.translate(
                             ((ToThePointActivity) this.owner.getActivity()).language,
-                            "\n\nplease purchase to unlock\n\n"), 0)
+                            "\n\nplease purchase to unlock\n\n"), Toast.LENGTH_SHORT)
                     .show();
         } else {
             this.owner.selectedId = view.getId();

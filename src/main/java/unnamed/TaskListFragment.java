@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewCompat;
 import android.text.Html;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +45,7 @@ public final class TaskListFragment extends Fragment implements Runnable {
         display.getHeight();
         Typeface tf = AppUtils.getTypeface(this.context, ((ToThePointActivity) getActivity()).fontName);
         LinearLayout linearLayout = new LinearLayout(this.context);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         // Width is half the screen after 10 px, less a 16% (wide) or 6% (narrow) margin. At 1080
         // px: wide (1080-10-172)/2 = 449, narrow (1080-10-64)/2 = 503, otherwise 535. -2 is
         // WRAP_CONTENT.
@@ -60,7 +61,7 @@ public final class TaskListFragment extends Fragment implements Runnable {
         // Invisible probe text, measured to size the task icons
         TextView tView1 = new TextView(this.context);
         // 51 is TOP|LEFT. Colour 0 is transparent.
-        tView1.setGravity(51);
+        tView1.setGravity(Gravity.TOP | Gravity.LEFT);
         tView1.setBackgroundDrawable(null);
         tView1.setTypeface(tf);
         tView1.setShadowLayer(1.0f, 2.25f, 2.25f, ViewCompat.MEASURED_STATE_MASK);
@@ -74,7 +75,7 @@ public final class TaskListFragment extends Fragment implements Runnable {
         int tixicon_h = tView1.getMeasuredHeight();
         // A height of 10 or less is taken as a bad measurement and clamped to 10.
         if (tixicon_h <= 10) {
-            Toast.makeText(this.context, "\n\nwarning: icon size might be off, please email support@app.example the name of your phone/device\n\n", 1).show();
+            Toast.makeText(this.context, "\n\nwarning: icon size might be off, please email support@app.example the name of your phone/device\n\n", Toast.LENGTH_LONG).show();
             tixicon_h = 10;
         }
         // A third of the icon height is used as padding, e.g. 30 px gives 10.
@@ -117,25 +118,25 @@ public final class TaskListFragment extends Fragment implements Runnable {
                             currdate = currdate2;
                             LinearLayout xlLinearA = new LinearLayout(this.context);
                             xlLinearA.setPadding(10, 15, 0, 15);
-                            xlLinearA.setOrientation(1);
+                            xlLinearA.setOrientation(LinearLayout.VERTICAL);
                             LinearLayout dividerLinearA = new LinearLayout(this.context);
                             dividerLinearA.setLayoutParams(new LinearLayout.LayoutParams(((this.screenWidth - 10) / 2) - 10, 1));
-                            dividerLinearA.setGravity(17);
+                            dividerLinearA.setGravity(Gravity.CENTER);
                             dividerLinearA.setBackgroundColor(AppUtils.themeAccentColor(((ToThePointActivity) getActivity()).themeColor));
                             xlLinearA.addView(dividerLinearA);
                             LinearLayout dividerLinearB = new LinearLayout(this.context);
                             dividerLinearB.setLayoutParams(new LinearLayout.LayoutParams(((this.screenWidth - 10) / 2) - 10, -2));
-                            dividerLinearB.setGravity(17);
+                            dividerLinearB.setGravity(Gravity.CENTER);
                             dividerLinearB.setBackgroundColor(AppUtils.themeBackgroundColor(((ToThePointActivity) getActivity()).themeColor));
                             TextView tdivider = new TextView(this.context);
-                            tdivider.setGravity(17);
+                            tdivider.setGravity(Gravity.CENTER);
                             tdivider.setTextColor(AppUtils.themeAccentColor(((ToThePointActivity) getActivity()).themeColor));
                             tdivider.setText(Html.fromHtml("<i>" + AppUtils.translate(((ToThePointActivity) getActivity()).language, "Just Later") + "&nbsp;</i>"));
                             dividerLinearB.addView(tdivider);
                             xlLinearA.addView(dividerLinearB);
                             LinearLayout dividerLinearC = new LinearLayout(this.context);
                             dividerLinearC.setLayoutParams(new LinearLayout.LayoutParams(((this.screenWidth - 10) / 2) - 10, 1));
-                            dividerLinearC.setGravity(17);
+                            dividerLinearC.setGravity(Gravity.CENTER);
                             dividerLinearC.setBackgroundColor(AppUtils.themeAccentColor(((ToThePointActivity) getActivity()).themeColor));
                             xlLinearA.addView(dividerLinearC);
                             linearLayout.addView(xlLinearA);
@@ -150,13 +151,13 @@ public final class TaskListFragment extends Fragment implements Runnable {
                                 dividerTodayTgr = true;
                                 LinearLayout xlLinearA2 = new LinearLayout(this.context);
                                 xlLinearA2.setPadding(10, 15, 0, 15);
-                                xlLinearA2.setOrientation(0);
+                                xlLinearA2.setOrientation(LinearLayout.HORIZONTAL);
                                 LinearLayout dividerLinearB2 = new LinearLayout(this.context);
                                 dividerLinearB2.setLayoutParams(new LinearLayout.LayoutParams(((this.screenWidth - 10) / 2) - 10, -2));
-                                dividerLinearB2.setGravity(17);
+                                dividerLinearB2.setGravity(Gravity.CENTER);
                                 dividerLinearB2.setBackgroundColor(AppUtils.themeBackgroundColor(((ToThePointActivity) getActivity()).themeColor));
                                 TextView tdivider2 = new TextView(this.context);
-                                tdivider2.setGravity(17);
+                                tdivider2.setGravity(Gravity.CENTER);
                                 tdivider2.setTextColor(AppUtils.themeAccentColor(((ToThePointActivity) getActivity()).themeColor));
                                 tdivider2.setText(Html.fromHtml("<small><i>Plus 7 Days Divider&nbsp;</i></small>"));
                                 dividerLinearB2.addView(tdivider2);
@@ -164,7 +165,7 @@ public final class TaskListFragment extends Fragment implements Runnable {
                                 linearLayout.addView(xlLinearA2);
                             }
                             tView1 = new TextView(this.context);
-                            tView1.setGravity(51);
+                            tView1.setGravity(Gravity.TOP | Gravity.LEFT);
                             // Opaque black mask OR 0xFF00 gives opaque green 0xFF00FF00.
                             tView1.setTextColor(ViewCompat.MEASURED_STATE_MASK | 65280);
                             tView1.setPadding(differenceHACK, differenceHACK, 0, differenceHACK);
@@ -178,12 +179,12 @@ public final class TaskListFragment extends Fragment implements Runnable {
                             currdate = d1;
                         }
                         LinearLayout linear2 = new LinearLayout(this.context);
-                        linear2.setGravity(53);
+                        linear2.setGravity(Gravity.TOP | Gravity.RIGHT);
                         LinearLayout linear3 = new LinearLayout(this.context);
-                        linear3.setOrientation(0);
-                        linear3.setGravity(48);
+                        linear3.setOrientation(LinearLayout.HORIZONTAL);
+                        linear3.setGravity(Gravity.TOP);
                         tView1 = new TextView(this.context);
-                        tView1.setGravity(53);
+                        tView1.setGravity(Gravity.TOP | Gravity.RIGHT);
                         tView1.setPadding(differenceHACK, differenceHACK, differenceHACK, differenceHACK);
                         boolean orangeTgr = false;
                         // A task whose first four characters pass isTime is drawn orange
@@ -197,7 +198,7 @@ public final class TaskListFragment extends Fragment implements Runnable {
                             linearClock.addView(AppUtils.createSpacer(this.context, differenceHACK, differenceHACK));
                             Drawable drawable = this.context.getResources().getDrawable(R.drawable.promoted);
                             Button tixclock = AppUtils.createButton(this.context, tixicon_h, tixicon_h, 0, 0, "");
-                            tixclock.setGravity(51);
+                            tixclock.setGravity(Gravity.TOP | Gravity.LEFT);
                             tixclock.setBackgroundDrawable(drawable);
                             linearClock.addView(tixclock);
                             linear3.addView(linearClock);
@@ -208,7 +209,7 @@ public final class TaskListFragment extends Fragment implements Runnable {
                             linearClock2.addView(AppUtils.createSpacer(this.context, differenceHACK, differenceHACK));
                             Drawable drawable2 = this.context.getResources().getDrawable(R.drawable.orangeclock);
                             Button tixclock2 = AppUtils.createButton(this.context, tixicon_h, tixicon_h, 0, 0, "");
-                            tixclock2.setGravity(51);
+                            tixclock2.setGravity(Gravity.TOP | Gravity.LEFT);
                             // The icon shows the highest alarm set to "1": alarm3, then alarm2,
                             // then alarm1. Otherwise it keeps the plain orange clock.
                             if (alarm3.equals("1")) {
@@ -263,7 +264,7 @@ public final class TaskListFragment extends Fragment implements Runnable {
                 cursor.close();
                 db.db.close();
             } catch (Exception e) {
-                Toast.makeText(this.context, "err005: " + e.toString(), 1).show();
+                Toast.makeText(this.context, "err005: " + e.toString(), Toast.LENGTH_LONG).show();
             }
         }
         return linearLayout;

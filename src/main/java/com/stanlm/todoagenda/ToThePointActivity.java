@@ -510,7 +510,7 @@ public class ToThePointActivity extends FragmentActivity {
 			intent.putExtra(android.content.Intent.EXTRA_STREAM, android.net.Uri.fromFile(file));
 			startActivity(android.content.Intent.createChooser(intent, "Send email"));
 		} catch (java.io.IOException e) {
-			android.widget.Toast.makeText(this, "could not save the picture: " + e.toString(), 0).show();
+			android.widget.Toast.makeText(this, "could not save the picture: " + e.toString(), Toast.LENGTH_SHORT).show();
 		}
 	}
 	/** Offers the background photo file to an e-mail app; a built-in background goes as the drawn bitmap. */
@@ -534,7 +534,7 @@ public class ToThePointActivity extends FragmentActivity {
 		startActivity(android.content.Intent.createChooser(intent, "Send email"));
 	}
 	public void useAndroidWallpaper() {
-		android.widget.Toast.makeText(this, "Setting the background as android wallpaper..", 0).show();
+		android.widget.Toast.makeText(this, "Setting the background as android wallpaper..", Toast.LENGTH_SHORT).show();
 	}
 	/** Sets the drawn background as the system wallpaper on a worker thread, one at a time. */
 	public void applyWallpaper() {
