@@ -20,7 +20,7 @@ final class ApodClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // This opens the page in whichever app handles VIEW for an http URI. startActivity throws
         // ActivityNotFoundException if no app does.
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://apod.nasa.gov/apod/"));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://apod.nasa.gov/apod/"));
         // Flag value 524288 is 0x80000.
         intent.addFlags(524288);
         this.fragment.startActivity(intent);

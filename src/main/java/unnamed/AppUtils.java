@@ -24,6 +24,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
@@ -635,7 +636,7 @@ public final class AppUtils {
 
 	/** The text in the language ("eng", "spa", "ger", "ita"); the English text when the table has none. */
 	public static String translate(String language, String text) {
-		int column = java.util.Arrays.asList(LANGUAGES).indexOf(language);
+		int column = Arrays.asList(LANGUAGES).indexOf(language);
 		if (column <= 0) {
 			return text;
 		}

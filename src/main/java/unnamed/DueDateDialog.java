@@ -59,7 +59,7 @@ public final class DueDateDialog extends ThemedDialog {
 	 */
 	private Button createDateButton(String date, String label, int perRow) {
 		Button b = createButton(Html.fromHtml(label), perRow, this.height * 40 / 960 * 200 / 100);
-		b.setTextColor(((ToThePointActivity) this.context).datesWithTasks.containsKey(date) ? Color.YELLOW : -1);
+		b.setTextColor(((ToThePointActivity) this.context).datesWithTasks.containsKey(date) ? Color.YELLOW : Color.WHITE);
 		b.setTag(date);
 		b.setTextSize(Integer.parseInt(this.textSize) - AppUtils.textSizeStep);
 		return b;

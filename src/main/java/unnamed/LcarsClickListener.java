@@ -16,7 +16,7 @@ final class LcarsClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://www.lcarsc.com"));
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.lcarsc.com"));
 		intent.addFlags(524288);
 		this.fragment.startActivity(intent);
 	}

@@ -21,7 +21,7 @@ final class MarketLinkClickListener implements
 	public final void onClick(final View view) {
 		try {
 			int id = view.getId();
-			Intent browserIntent = new Intent("android.intent.action.VIEW");
+			Intent browserIntent = new Intent(Intent.ACTION_VIEW);
 
 			// 524288 is 0x80000, the value of Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET.
 			browserIntent.addFlags(524288);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.Html;
 import android.view.Gravity;
 import android.view.View;
@@ -29,7 +30,7 @@ public final class PriorityDialog extends ThemedDialog {
 	View build() {
 		LinearLayout dialogLayout = createLayout(this.title);
 		TextView taskText = new TextView(this.context);
-		taskText.setTextColor(-1);
+		taskText.setTextColor(Color.WHITE);
 		taskText.setGravity(Gravity.CENTER);
 		taskText.setText(Html.fromHtml("<i>" + this.text + "&nbsp;</i>"));
 		taskText.setTypeface(this.tf);

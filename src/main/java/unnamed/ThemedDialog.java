@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Html;
@@ -70,7 +71,7 @@ abstract class ThemedDialog extends Dialog implements View.OnClickListener {
 	 */
 	TextView addCaption(LinearLayout dialogLayout, String html) {
 		TextView t = new TextView(this.context);
-		t.setTextColor(-1);
+		t.setTextColor(Color.WHITE);
 		t.setText(Html.fromHtml(html));
 		t.setTypeface(this.tf);
 		t.setTextSize(Integer.parseInt(this.textSize) - AppUtils.textSizeStep);
@@ -85,7 +86,7 @@ abstract class ThemedDialog extends Dialog implements View.OnClickListener {
 	Button createButton(CharSequence text, int perRow, int height) {
 		Button b = new Button(this.context);
 		b.setLayoutParams(new LayoutParams((int)(this.width * 0.9 / perRow), height));
-		b.setTextColor(-1);
+		b.setTextColor(Color.WHITE);
 		b.setBackgroundResource(this.context.getResources().getIdentifier("com.stanlm.todoagenda:drawable/but" + this.buttonStyle + "_" + this.color + "_xml", null, null));
 		b.setText(text);
 		b.setTypeface(this.tf);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.Html;
 import android.view.Gravity;
 import android.view.View;
@@ -46,7 +47,7 @@ public final class TipSpreadDialog extends ThemedDialog {
 	 */
 	private TextView createLine(String html, String total) {
 		TextView t = new TextView(this.context);
-		t.setTextColor(-1);
+		t.setTextColor(Color.WHITE);
 		t.setGravity(Gravity.CENTER);
 		t.setPadding(10, 10, 10, 10);
 		t.setText(Html.fromHtml(html));

@@ -5,9 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.graphics.Bitmap;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
@@ -15,12 +18,19 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import unnamed.ApodFetchCallback;
 import unnamed.AppUtils;
@@ -38,13 +48,18 @@ import unnamed.MainFragment;
 import unnamed.MainListFragment;
 import unnamed.Mp3ListFragment;
 import unnamed.MusicDeleteCallback;
+import unnamed.NoConnectionRunnable;
 import unnamed.OpacityCallback;
 import unnamed.OptionListDialog;
+import unnamed.PhotoUnavailableRunnable;
+import unnamed.PhotoUnchangedRunnable;
 import unnamed.PlaybackCallback;
 import unnamed.ProgressMessageRunnable;
 import unnamed.PurchaseHandler;
 import unnamed.TaskListFragment;
 import unnamed.VoiceInputCallback;
+import unnamed.VoiceResultCallback;
+import unnamed.WallpaperThread;
 
 /**
  * The one activity. It holds the state every screen shares, switches the fragments and carries
@@ -451,7 +466,7 @@ public class ToThePointActivity extends FragmentActivity {
 				mediaPlayer.release();
 				mediaPlayer = null;
 			}
-			unnamed.AppUtils.playNextTrack(this, new MediaPlayer(), this);
+			AppUtils.playNextTrack(this, new MediaPlayer(), this);
 		}
 	}
 	/**
@@ -460,7 +475,7 @@ public class ToThePointActivity extends FragmentActivity {
 	 * A missing folder throws, which countMusicFiles counts as no files.
 	 */
 	public void loadMusic(String folder, boolean recursive) {
-		for (java.io.File file : new java.io.File(folder).listFiles()) {
+		for (File file : new File(folder).listFiles()) {
 			String name = file.getName().toLowerCase();
 			if (file.isDirectory()) {
 				if (recursive) {
@@ -471,7 +486,7 @@ public class ToThePointActivity extends FragmentActivity {
 			}
 		}
 		// The filter "|dcim|camera|" (FolderFilterClickListener) adds the camera's photos to the photo folder's.
-		java.io.File camera = new java.io.File(AppUtils.storageRoot(true), "DCIM/Camera");
+		File camera = new File(AppUtils.storageRoot(true), "DCIM/Camera");
 		if (folder.equals(musicPath) && folderFilter.contains("|dcim|") && folderFilter.contains("|camera|") && camera.isDirectory() && !camera.getAbsolutePath().equals(folder)) {
 			loadMusic(camera.getAbsolutePath(), recursive);
 		}
@@ -501,16 +516,16 @@ public class ToThePointActivity extends FragmentActivity {
 	/** Saves the bitmap as a PNG and offers it to an e-mail app. */
 	public void useScreenshot(Bitmap screenshot) {
 		try {
-			java.io.File file = new java.io.File(unnamed.AppUtils.storageRoot(true), "sta_screenshot.png");
-			java.io.FileOutputStream out = new java.io.FileOutputStream(file);
+			File file = new File(AppUtils.storageRoot(true), "sta_screenshot.png");
+			FileOutputStream out = new FileOutputStream(file);
 			screenshot.compress(Bitmap.CompressFormat.PNG, 100, out);
 			out.close();
-			android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_SEND);
+			Intent intent = new Intent(Intent.ACTION_SEND);
 			intent.setType("image/png");
-			intent.putExtra(android.content.Intent.EXTRA_STREAM, android.net.Uri.fromFile(file));
-			startActivity(android.content.Intent.createChooser(intent, "Send email"));
-		} catch (java.io.IOException e) {
-			android.widget.Toast.makeText(this, "could not save the picture: " + e.toString(), Toast.LENGTH_SHORT).show();
+			intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+			startActivity(Intent.createChooser(intent, "Send email"));
+		} catch (IOException e) {
+			Toast.makeText(this, "could not save the picture: " + e.toString(), Toast.LENGTH_SHORT).show();
 		}
 	}
 	/** Offers the background photo file to an e-mail app; a built-in background goes as the drawn bitmap. */
@@ -519,27 +534,27 @@ public class ToThePointActivity extends FragmentActivity {
 			useScreenshot(cachedBackground);
 			return;
 		}
-		android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_SEND);
+		Intent intent = new Intent(Intent.ACTION_SEND);
 		intent.setType("image/jpeg");
-		intent.putExtra(android.content.Intent.EXTRA_STREAM, android.net.Uri.fromFile(new java.io.File(resName)));
-		startActivity(android.content.Intent.createChooser(intent, "Send email"));
+		intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(resName)));
+		startActivity(Intent.createChooser(intent, "Send email"));
 	}
 	/** Offers the current track (music folder pp139eiu83u under the storage root) to an e-mail app. */
 	public void useCurrentMp3() {
-		String folder = unnamed.AppUtils.queryString("select pp139eiu83u from tblsettings;", this);
-		java.io.File file = new java.io.File(unnamed.AppUtils.storageRoot(true), folder + "/" + unnamed.AppUtils.getCurrentMusicFile(this));
-		android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_SEND);
+		String folder = AppUtils.queryString("select pp139eiu83u from tblsettings;", this);
+		File file = new File(AppUtils.storageRoot(true), folder + "/" + AppUtils.getCurrentMusicFile(this));
+		Intent intent = new Intent(Intent.ACTION_SEND);
 		intent.setType("audio/mpeg");
-		intent.putExtra(android.content.Intent.EXTRA_STREAM, android.net.Uri.fromFile(file));
-		startActivity(android.content.Intent.createChooser(intent, "Send email"));
+		intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+		startActivity(Intent.createChooser(intent, "Send email"));
 	}
 	public void useAndroidWallpaper() {
-		android.widget.Toast.makeText(this, "Setting the background as android wallpaper..", Toast.LENGTH_SHORT).show();
+		Toast.makeText(this, "Setting the background as android wallpaper..", Toast.LENGTH_SHORT).show();
 	}
 	/** Sets the drawn background as the system wallpaper on a worker thread, one at a time. */
 	public void applyWallpaper() {
 		if (!wallpaperBusy) {
-			new unnamed.WallpaperThread(this).start();
+			new WallpaperThread(this).start();
 		}
 	}
 	/** Nothing to do: the Labs menu (showLabsMenu) offers no "take shot for new email". */
@@ -697,41 +712,41 @@ public class ToThePointActivity extends FragmentActivity {
 	 */
 	public static void fetchApod(final ToThePointActivity activity) {
 		try {
-			String base = android.preference.PreferenceManager.getDefaultSharedPreferences(activity).getString("apodBaseUrl", "https://apod.nasa.gov/");
-			java.net.URL pageUrl = new java.net.URL(base + "apod/astropix.html");
-			java.io.ByteArrayOutputStream page = new java.io.ByteArrayOutputStream();
-			unnamed.VoiceResultCallback.copyStream(pageUrl.openStream(), page, true, new byte[8192]);
-			java.util.regex.Matcher link = java.util.regex.Pattern.compile("href=\"(image/[^\"]+\\.(jpg|jpeg|png|gif))\"", java.util.regex.Pattern.CASE_INSENSITIVE).matcher(page.toString("ISO-8859-1"));
+			String base = PreferenceManager.getDefaultSharedPreferences(activity).getString("apodBaseUrl", "https://apod.nasa.gov/");
+			URL pageUrl = new URL(base + "apod/astropix.html");
+			ByteArrayOutputStream page = new ByteArrayOutputStream();
+			VoiceResultCallback.copyStream(pageUrl.openStream(), page, true, new byte[8192]);
+			Matcher link = Pattern.compile("href=\"(image/[^\"]+\\.(jpg|jpeg|png|gif))\"", Pattern.CASE_INSENSITIVE).matcher(page.toString("ISO-8859-1"));
 			if (!link.find()) {
-				activity.runOnUiThread(new unnamed.PhotoUnavailableRunnable(activity));
+				activity.runOnUiThread(new PhotoUnavailableRunnable(activity));
 				return;
 			}
-			java.net.URL imageUrl = new java.net.URL(pageUrl, link.group(1));
-			java.io.ByteArrayOutputStream image = new java.io.ByteArrayOutputStream();
-			unnamed.VoiceResultCallback.copyStream(imageUrl.openStream(), image, true, new byte[8192]);
-			java.io.File last = new java.io.File(activity.basePath, unnamed.AppUtils.formatDate(-1, false, "EST") + ".jpg");
+			URL imageUrl = new URL(pageUrl, link.group(1));
+			ByteArrayOutputStream image = new ByteArrayOutputStream();
+			VoiceResultCallback.copyStream(imageUrl.openStream(), image, true, new byte[8192]);
+			File last = new File(activity.basePath, AppUtils.formatDate(-1, false, "EST") + ".jpg");
 			if (last.isFile()) {
-				java.io.ByteArrayOutputStream lastImage = new java.io.ByteArrayOutputStream();
-				unnamed.VoiceResultCallback.copyStream(new java.io.FileInputStream(last), lastImage, true, new byte[8192]);
-				if (java.util.Arrays.equals(image.toByteArray(), lastImage.toByteArray())) {
-					activity.runOnUiThread(new unnamed.PhotoUnchangedRunnable(activity));
+				ByteArrayOutputStream lastImage = new ByteArrayOutputStream();
+				VoiceResultCallback.copyStream(new FileInputStream(last), lastImage, true, new byte[8192]);
+				if (Arrays.equals(image.toByteArray(), lastImage.toByteArray())) {
+					activity.runOnUiThread(new PhotoUnchangedRunnable(activity));
 					return;
 				}
 			}
-			String date = unnamed.AppUtils.formatDate(0, false, "EST");
+			String date = AppUtils.formatDate(0, false, "EST");
 			String path = activity.basePath + "/" + date + ".jpg";
-			new java.io.File(activity.basePath).mkdirs();
-			java.io.FileOutputStream out = new java.io.FileOutputStream(path);
+			new File(activity.basePath).mkdirs();
+			FileOutputStream out = new FileOutputStream(path);
 			image.writeTo(out);
 			out.close();
 			// Like a new photo of the photo scan (fromsd 1, seen, usecount -1), so it is shown next.
-			unnamed.DatabaseHelper helper = new unnamed.DatabaseHelper(activity);
+			DatabaseHelper helper = new DatabaseHelper(activity);
 			helper.open();
-			if (android.database.DatabaseUtils.longForQuery(helper.db, "select count(_id) from tblimages where resname=?;", new String[] {path}) > 0) {
+			if (DatabaseUtils.longForQuery(helper.db, "select count(_id) from tblimages where resname=?;", new String[] {path}) > 0) {
 				helper.db.execSQL("update tblimages set usecount=-1,holditr=0,sdauditcheck=1,locationstr=? where resname=?;", new Object[] {imageUrl.toString(), path});
 			} else {
 				helper.db.execSQL("insert into tblimages (resname, usecount, holdcount, holditr, colorscheme, titlestr, authorstr, locationstr, photodatestr, opacity, active, fromsd, sdauditcheck) values (?,-1,?,0,'blue1',?,'NASA APOD',?,?,50,1,1,1);",
-						new Object[] {path, unnamed.AppUtils.defaultHoldCount(), date, imageUrl.toString(), date});
+						new Object[] {path, AppUtils.defaultHoldCount(), date, imageUrl.toString(), date});
 			}
 			helper.closeDb();
 			activity.runOnUiThread(new Runnable() {
@@ -740,11 +755,11 @@ public class ToThePointActivity extends FragmentActivity {
 					if (activity.progressDialog.isShowing()) {
 						activity.progressDialog.dismiss();
 					}
-					new unnamed.ClearPhotoRunnable(activity).run();
+					new ClearPhotoRunnable(activity).run();
 				}
 			});
-		} catch (java.io.IOException e) {
-			activity.runOnUiThread(new unnamed.NoConnectionRunnable(activity));
+		} catch (IOException e) {
+			activity.runOnUiThread(new NoConnectionRunnable(activity));
 		}
 	}
 	public static Runnable getProgressMessageRunnable(ToThePointActivity activity) { return activity.progressMessageRunnable; }

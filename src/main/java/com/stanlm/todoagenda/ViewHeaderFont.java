@@ -16,7 +16,7 @@ public class ViewHeaderFont extends TextView {
 	}
 
 	public void select() {
-		setBackgroundColor(-256);
+		setBackgroundColor(Color.YELLOW);
 		setTextColor(Color.BLACK);
 	}
 
