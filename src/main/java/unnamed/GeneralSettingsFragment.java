@@ -534,17 +534,17 @@ public final class GeneralSettingsFragment extends Fragment implements Runnable 
 		ll2ndx.setOrientation(LinearLayout.VERTICAL);
 		ll2ndx.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		
-		Button bofsax = new Button(appContext);
-		bofsax.setTextColor(Color.WHITE);
+		Button fontSizeButton = new Button(appContext);
+		fontSizeButton.setTextColor(Color.WHITE);
 		
-		bofsax.setText(Html.fromHtml(AppUtils.translate(((ToThePointActivity) getActivity()).language, "Toggle Font Size")));
+		fontSizeButton.setText(Html.fromHtml(AppUtils.translate(((ToThePointActivity) getActivity()).language, "Toggle Font Size")));
 		
-		bofsax.setLayoutParams(new LinearLayout.LayoutParams((int)(0.9*screenWidth), LinearLayout.LayoutParams.WRAP_CONTENT));
-		bofsax.setBackgroundResource(getResources().getIdentifier("com.stanlm.todoagenda:drawable/but" + ((ToThePointActivity) getActivity()).buttonStyle + "_" + ((ToThePointActivity) getActivity()).themeColor + "_xml", null, null));
-		bofsax.setId(211);
-		bofsax.setOnClickListener(new MenuClickListener(this, (byte) 0));
+		fontSizeButton.setLayoutParams(new LinearLayout.LayoutParams((int)(0.9*screenWidth), LinearLayout.LayoutParams.WRAP_CONTENT));
+		fontSizeButton.setBackgroundResource(getResources().getIdentifier("com.stanlm.todoagenda:drawable/but" + ((ToThePointActivity) getActivity()).buttonStyle + "_" + ((ToThePointActivity) getActivity()).themeColor + "_xml", null, null));
+		fontSizeButton.setId(211);
+		fontSizeButton.setOnClickListener(new MenuClickListener(this, (byte) 0));
 							
-		ll2ndx.addView(bofsax);
+		ll2ndx.addView(fontSizeButton);
 		
 		ll0.addView(ll2ndx);
 		
