@@ -301,8 +301,7 @@ public final class AppUtils {
 		return dir.isDirectory();
 	}
 
-	/** Runs one statement on its own connection; SQL errors are thrown. */
-	/** Runs one statement on its own connection, with the values bound to its "?" in order. */
+	/** Runs one statement on its own connection, with the values bound to its "?" in order; SQL errors are thrown. */
 	public static void execSql(String sql, Context context, Object... values) {
 		DatabaseHelper helper = new DatabaseHelper(context);
 		helper.open();
